@@ -1,0 +1,84 @@
+package com.SelnoRel.activity.information;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.SelnoRel.config.AppConfig;
+import com.SelnoRel.image.ImageCache;
+import com.SelnoRel.util.DateUtil;
+
+/**
+ * Share menu: item 0 Tencent Weibo, 1 Weibo, 2 WeChat Moments, 3 WeChat; other items only show a
+ * toast.
+ */
+class NewsShareItemListener implements AdapterView.OnItemClickListener {
+
+    final NewsDetailActivity owner;
+
+    NewsShareItemListener(NewsDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        Log.i("TAG", "分享按钮");
+        String url = AppConfig.baseUrl
+                + "/api/Service.aspx?appid=YOUR_APP_ID&cmd=redirect_to_webpage&ObjectId="
+                + owner.news.getId() + "&AcType=" + 0;
+        // Stays empty when the news has no image or the cache path fails to build.
+        String download = "";
+        if (!"".equals(owner.news.getImagePath())) {
+            try {
+                String imgPath = AppConfig.baseUrl + owner.news.getImagePath();
+                // Drops the last 4 chars (a dot and a 3-char extension); the cache key is built
+                // from the rest plus the image size.
+                String tmp = imgPath.substring(0, imgPath.length() - 4);
+                download = ImageCache.rootPath
+                        + ImageCache.imageDir
+                        + DateUtil.encode(tmp + owner.news.imageWidth
+                        + owner.news.imageHeight)
+                        + "."
+                        + owner.news
+                        .getImagePath()
+                        .substring(
+                                owner.news
+                                        .getImagePath()
+                                        .length() - 3,
+                                owner.news
+                                        .getImagePath()
+                                        .length());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+        if (position == 1) {
+            owner.shareManager.shareToWeibo(owner.news.getTitle(), owner.news.getContent(),
+                    url, download, owner);
+            owner.hideLoadingDialog();
+        } else if (position == 0) {
+            owner.shareManager.shareToTencentWeibo(owner.news.getTitle(), owner.news.getContent(), url,
+                    download, owner);
+            owner.hideLoadingDialog();
+        } else if (position == 3) {
+            owner.shareHelper.showShare(false, Wechat.NAME, false,
+                    owner, download, owner.news.getTitle(),
+                    owner.news.getContent(), url, 0, owner.news.getId());
+            owner.hideLoadingDialog();
+        } else if (position == 2) {
+            owner.shareHelper.showShare(false, WechatMoments.NAME, false,
+                    owner, download, owner.news.getTitle(),
+                    owner.news.getContent(), url, 0, owner.news.getId());
+            owner.hideLoadingDialog();
+        } else {
+            // 3 is passed as the toast duration value.
+            Toast.makeText(owner, "还没开发", 3).show();
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.SelnoRel.activity.personal;
+
+import android.widget.Toast;
+
+import com.SelnoRel.activity.MyApplication;
+import com.SelnoRel.cache.AppPreferences;
+import com.SelnoRel.https.MessageCallback;
+import com.SelnoRel.util.HandlerRegistry;
+import com.SelnoRel.util.MatchJsonParser;
+
+import org.json.JSONObject;
+
+class LoginCallback implements MessageCallback {
+
+	private final String nickname;
+	final LoginActivity activity;
+	private final String userId;
+
+	LoginCallback(LoginActivity loginActivity, String userId, String nickname) {
+		this.activity = loginActivity;
+		this.userId = userId;
+		this.nickname = nickname;
+	}
+
+	@Override
+	public void showMessage(String jsonString) {
+		activity.dismissPopup();
+		activity.loginButton.setEnabled(true);
+		Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT)
+				.show();
+	}
+
+	@Override
+	public void showProgressMessage(String jsonString, int nowPage) {
+		String message = "";
+		try {
+			JSONObject responseObject = new JSONObject(jsonString);
+			int code = responseObject.getInt("code");
+
+			if (1 == code) {
+				MyApplication.userInfo = MatchJsonParser
+						.parseCurrentUser(responseObject.getJSONObject("data"));
+				AppPreferences
+						.getPreferences(activity)
+						.edit()
+						.putString("userInfoJson",
+								responseObject.getJSONObject("data").toString())
+						.commit();
+				MyApplication.userInfo.setUserId(userId);
+				MyApplication.userInfo.setNickname(nickname);
+				if (MyApplication.userName != null
+						&& !MyApplication.userInfo.getUserId()
+								.equals(MyApplication.userName)) {
+					MyApplication.isLoggedIn = true;
+				}
+				MyApplication.userToken = MyApplication.userInfo.getToken();
+				MyApplication.userName = MyApplication.userInfo.getUserId();
+				HandlerRegistry.getInstance().notifyAllHandlers();
+				activity.finish();
+			} else {
+				message = "".equals(responseObject.getString("msg")) ? ""
+						: responseObject.getString("msg");
+				Toast.makeText(activity.getApplicationContext(), message,
+						Toast.LENGTH_SHORT).show();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(activity.getApplicationContext(), message,
+					Toast.LENGTH_SHORT).show();
+		} finally {
+			activity.loginButton
+					.setEnabled(true);
+			activity.dismissPopup();
+		}
+	}
+
+}

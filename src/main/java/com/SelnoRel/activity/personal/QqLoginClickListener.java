@@ -1,0 +1,27 @@
+package com.SelnoRel.activity.personal;
+
+import android.view.View;
+
+import com.SelnoRel.config.AppConfig;
+
+class QqLoginClickListener implements View.OnClickListener {
+
+	final LoginActivity activity;
+
+	QqLoginClickListener(LoginActivity loginActivity) {
+		this.activity = loginActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (PersonalActivity.tencentTauth == null) {
+			PersonalActivity.tencentTauth = com.tencent.tauth.c
+					.a(AppConfig.appId,
+							activity);
+		}
+		PersonalActivity.tencentTauth.a(
+				activity, "all",
+				activity.qqListener);
+	}
+
+}

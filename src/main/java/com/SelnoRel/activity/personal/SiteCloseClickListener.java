@@ -1,0 +1,27 @@
+package com.SelnoRel.activity.personal;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.SelnoRel.information.fragment.NewsListFragment;
+
+/**
+ * Closes the screen, returning result 1 with an intent naming the news list page.
+ */
+class SiteCloseClickListener implements View.OnClickListener {
+	
+	final SiteAcitvity activity;
+	
+	SiteCloseClickListener(final SiteAcitvity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity,
+				NewsListFragment.class);
+		activity.setResult(1, intent);
+		activity.finish();
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.SelnoRel.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.SelnoRel.activity.information.NewsImageActivity;
+import com.SelnoRel.config.AppConfig;
+
+/**
+ * Opens the fourth image at full size. The array must have at least 4 entries or the click throws.
+ */
+class FourthImageClickListener implements View.OnClickListener {
+	final DepthAdapter adapter;
+	private final String[] imageUrls;
+	FourthImageClickListener(DepthAdapter adapter,String[] imageUrls){
+		this.adapter = adapter;
+		this.imageUrls = imageUrls;
+	}
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.activity,
+				NewsImageActivity.class);
+		Bundle bundle = new Bundle();
+
+		bundle.putString(
+				"path",
+				AppConfig.resourceUrl
+						+ imageUrls[3].replace(
+								"imgurl:", "").replaceAll("small2", "big"));
+
+		intent.putExtras(bundle);
+		adapter.activity.startActivity(intent);
+
+	}
+}

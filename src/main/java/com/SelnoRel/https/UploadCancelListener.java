@@ -1,0 +1,25 @@
+package com.SelnoRel.https;
+
+import android.content.DialogInterface;
+
+/**
+ * Aborts the upload: a shutdown makes the blocking execute fail, and the flag stops the result
+ * from being reported.
+ */
+class UploadCancelListener implements DialogInterface.OnClickListener {
+
+    final ImageUploadTask task;
+
+    UploadCancelListener(ImageUploadTask imageUploadTask) {
+        task = imageUploadTask;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // httpClient is set in doInBackground, so a click before that starts throws a
+        // NullPointerException.
+        task.httpClient.getConnectionManager().shutdown();
+        task.cancelled = true;
+        task.progressDialog.dismiss();
+    }
+}

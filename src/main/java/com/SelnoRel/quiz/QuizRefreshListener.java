@@ -1,0 +1,25 @@
+package com.SelnoRel.quiz;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Both pull directions reload the full result list; the callback decides whether to replace or
+ * append.
+ */
+class QuizRefreshListener implements com.handmark.pulltorefresh.library.l {
+	final QuizFinishedFragment fragment;
+
+	QuizRefreshListener(QuizFinishedFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+		fragment.loadRecords("refresh", false);
+	}
+
+	@Override
+	public void b(PullToRefreshBase refreshView) {
+		fragment.loadRecords("loadMore", false);
+	}
+}

@@ -1,0 +1,20 @@
+package com.SelnoRel.race;
+
+import com.SelnoRel.model.OrderRecord;
+
+import java.util.Comparator;
+
+class CompareDeathsDesc implements Comparator {
+
+ public int orderByDeaths(OrderRecord p1, OrderRecord p2) {
+
+  return p1.getDeaths() < p2.getDeaths() ? 1 : -1;
+ }
+ final SortTaskDeathsDesc task;
+ CompareDeathsDesc(SortTaskDeathsDesc task){
+  this.task = task;
+ }
+ public int compare(Object arg0, Object arg1) {
+  return orderByDeaths((OrderRecord) arg0, (OrderRecord) arg1);
+ }
+}

@@ -1,0 +1,20 @@
+package com.SelnoRel.race;
+
+import com.SelnoRel.model.OrderRecord;
+
+import java.util.Comparator;
+
+class CompareKillsAsc implements Comparator {
+
+ public int orderByKills(OrderRecord p1, OrderRecord p2) {
+
+  return p1.getKills() > p2.getKills() ? 1 : -1;
+ }
+ final SortTaskKillsAsc task;
+ CompareKillsAsc(SortTaskKillsAsc task){
+  this.task = task;
+ }
+ public int compare(Object arg0, Object arg1) {
+  return orderByKills((OrderRecord) arg0, (OrderRecord) arg1);
+ }
+}

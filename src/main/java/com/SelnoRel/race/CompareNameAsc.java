@@ -1,0 +1,30 @@
+package com.SelnoRel.race;
+
+import com.SelnoRel.model.OrderRecord;
+import com.SelnoRel.util.PinyinUtil;
+
+import java.util.Comparator;
+
+class CompareNameAsc implements Comparator {
+
+	public int orderByName(OrderRecord p1, OrderRecord p2) {
+
+		String str1 = PinyinUtil.toPinyin(p1.getName()); 
+		  
+		String str2 = PinyinUtil.toPinyin(p2.getName());
+		return str1.compareTo(str2);
+	}
+
+	final SortTaskNameAsc task;
+
+	CompareNameAsc(SortTaskNameAsc task) {
+		this.task = task;
+
+	}
+	
+	public int compare(Object arg0, Object arg1) {
+
+		return orderByName((OrderRecord) arg0, (OrderRecord) arg1);
+	}
+
+}

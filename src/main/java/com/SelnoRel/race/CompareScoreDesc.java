@@ -1,0 +1,23 @@
+package com.SelnoRel.race;
+
+import com.SelnoRel.model.OrderRecord;
+
+import java.util.Comparator;
+
+class CompareScoreDesc implements Comparator {
+
+ public int orderByScore(OrderRecord p1, OrderRecord p2) {
+
+  return p1.getScore() < p2.getScore() ? 1 : -1;
+ }
+ final SortTaskScoreDesc task;
+ CompareScoreDesc(SortTaskScoreDesc task){
+  this.task = task;
+ }
+ public int compare(Object arg0, Object arg1) {
+  return orderByScore((OrderRecord) arg0, (OrderRecord) arg1);
+ }
+ 
+ 
+ 
+}

@@ -1,0 +1,95 @@
+package com.SelnoRel.race;
+
+import android.widget.Toast;
+
+import com.SelnoRel.https.HttpRequester;
+import com.SelnoRel.https.MessageCallback;
+import com.SelnoRel.util.MatchJsonParser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the schedule request result. It adjusts page counters, adds the parsed games and hands
+ * sorting to a background thread.
+ */
+class MatchListCallback implements MessageCallback {
+    final MatchListFragment fragment;
+    private final String requestAction;
+
+    MatchListCallback(MatchListFragment paramRaceListFragment,
+                      String paramString) {
+        this.fragment = paramRaceListFragment;
+        this.requestAction = paramString;
+    }
+
+    @Override
+    public void showMessage(String paramString) {
+        // On a network failure the refresh animation is still stopped and the list shown, so the
+        // loading bar never stays up.
+        this.fragment.listView.p();
+        Toast.makeText(this.fragment.getActivity(),
+                "请求发送失败，请检查获取是否通畅", 0).show();
+        this.fragment.showList();
+    }
+
+    @Override
+    public void showProgressMessage(String paramString, int paramInt) {
+        String str2 = "数据加载失败";
+        try {
+            JSONObject jsonObject1 = new JSONObject(paramString);
+            int code = jsonObject1.getInt("code");
+            if (code == 1) {
+                JSONArray jsonArray = jsonObject1.getJSONObject("data")
+                        .getJSONArray("list");
+                if ("loadMore".equals(this.requestAction)
+                        && jsonArray.length() == 0) {
+                    Toast.makeText(this.fragment.getActivity(), "没有更多数据", 0)
+                            .show();
+                } else if ("refresh".equals(this.requestAction)) {
+                    MatchListFragment fragment = this.fragment;
+                    fragment.pageIndex = (fragment.pageIndex - 1);
+                } else if ("loadMore".equals(this.requestAction)) {
+                    MatchListFragment fragment = this.fragment;
+                    fragment.loadMorePageIndex = (fragment.loadMorePageIndex + 1);
+                } else {
+                    this.fragment.pageIndex = 0;
+                }
+
+                // Clearing happens only for a network result, so a cached reply can never wipe the
+                // list.
+                if ((this.fragment.resetList)
+                        && (paramInt == HttpRequester.TYPE_NETWORK)) {
+                    this.fragment.rawMatches.clear();
+                    this.fragment.resetList = false;
+                }
+
+                this.fragment.rawMatches.addAll(MatchJsonParser
+                        .parseMatchGameList(jsonArray));
+                // Sorting runs off the main thread. The result comes back through the handler,
+                // which touches the views.
+                new Thread(new MatchSortTask(this)).start();
+            } else {
+                // When the server sends no message or an empty one, the generic failure text is
+                // shown.
+                if ("".equals(jsonObject1.optString("msg", ""))) {
+                    str2 = "数据加载失败";
+                } else {
+                    str2 = jsonObject1.getString("msg");
+                }
+
+                Toast.makeText(this.fragment.getActivity(), str2, 0)
+                        .show();
+            }
+
+            this.fragment.listView.p();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            this.fragment.listView.p();
+            Toast.makeText(this.fragment.getActivity(), str2, 0).show();
+        } finally {
+            this.fragment.onRequestFinished();
+            this.fragment.showList();
+        }
+    }
+}

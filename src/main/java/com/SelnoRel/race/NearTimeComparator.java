@@ -1,0 +1,31 @@
+package com.SelnoRel.race;
+
+import java.util.Comparator;
+
+import com.SelnoRel.model.MatchSubprime;
+import com.SelnoRel.util.DateUtil;
+
+/**
+ * Orders matches newest first by match time.
+ */
+class NearTimeComparator implements Comparator<Object> {
+
+    final SortNearTeamsTask task;
+
+    NearTimeComparator(SortNearTeamsTask task) {
+       this.task =task;
+    }
+
+    /**
+     * Never returns 0; equal times give 1 in both orders, and a null parsed date would throw.
+     */
+    public int compareByTime(MatchSubprime o1, MatchSubprime o2) {
+        return DateUtil.parseDate(o1.getMatchTime()).before(
+                DateUtil.parseDate(o2.getMatchTime())) ? 1 : -1;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareByTime((MatchSubprime) o1, (MatchSubprime) o2);
+    }
+}

@@ -1,0 +1,75 @@
+package com.SelnoRel.race;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.SelnoRel.activity.race.IngRaceDetailActivity;
+import com.SelnoRel.activity.race.RaceDetailActivity;
+import com.SelnoRel.activity.race.StartRaceActivity;
+import com.SelnoRel.model.MatchSubprime;
+
+import java.io.Serializable;
+
+/**
+ * Opens the screen matching a race's status when a row of the race list is tapped. Status 2 goes
+ * to the detail screen, 0 goes to the start screen and 1 goes to the in-progress screen. Any other
+ * status does nothing.
+ */
+class RaceItemClickListener2 implements AdapterView.OnItemClickListener {
+    final RaceListFragment fragment;
+
+    RaceItemClickListener2(RaceListFragment paramRaceListFragment) {
+        this.fragment = paramRaceListFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt,
+                            long paramLong) {
+        // Position 0 is the pull-to-refresh header, so data rows start at 1 and index items with
+        // paramInt - 1. For example, tapping position 3 opens items.get(2).
+        if (paramInt > 0) {
+            // The item is looked up again in each branch, so the list must not change between the
+            // status checks.
+            if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
+                    .getStatus() == 2) {
+                Intent intent = new Intent(this.fragment.getActivity(),
+                        RaceDetailActivity.class);
+                Bundle localBundle = new Bundle();
+                // Every target screen reads the race under the same "matchSubprime" key, so the
+                // three branches must keep it in sync.
+                localBundle
+                        .putSerializable(
+                                "matchSubprime",
+                                (Serializable) this.fragment.items.get(paramInt - 1));
+                intent.putExtras(localBundle);
+                this.fragment.getActivity().startActivity(intent);
+
+            } else if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
+                    .getStatus() == 0) {
+                Intent intent = new Intent(this.fragment.getActivity(),
+                        StartRaceActivity.class);
+                Bundle localBundle = new Bundle();
+                localBundle
+                        .putSerializable(
+                                "matchSubprime",
+                                (Serializable) this.fragment.items.get(paramInt - 1));
+                intent.putExtras(localBundle);
+                this.fragment.getActivity().startActivity(intent);
+
+            } else if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
+                    .getStatus() == 1) {
+                Intent intent = new Intent(this.fragment.getActivity(),
+                        IngRaceDetailActivity.class);
+                Bundle localBundle = new Bundle();
+                localBundle
+                        .putSerializable(
+                                "matchSubprime",
+                                (Serializable) this.fragment.items.get(paramInt - 1));
+                intent.putExtras(localBundle);
+                this.fragment.getActivity().startActivity(intent);
+            }
+        }
+    }
+}
