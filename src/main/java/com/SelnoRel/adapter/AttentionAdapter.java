@@ -18,7 +18,7 @@ import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.image.ImageCache;
 import com.SelnoRel.util.DateUtil;
-import com.angel.devil.display.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.List;
@@ -129,8 +129,8 @@ public class AttentionAdapter extends BaseAdapter
 		}
 		
 		// Shows the time of day only, e.g. 2020/05/01 19:30:00 becomes 19:30.
-		holder.sixthLabel.setText(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "HH:mm"));
-		holder.firstLabel.setText(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " + DateUtil.getWeekDay(race.getMatchTime()));
+		holder.sixthLabel.setText(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "HH:mm"));
+		holder.firstLabel.setText(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " + DateUtil.getWeekdayName(race.getMatchTime()));
 		holder.firstImage.setImageSize(100, 60);
 		holder.firstImage.setDefaultImage(R.drawable.default_race_img);
 		holder.firstImage.setDisplayOptions(imageLoader);

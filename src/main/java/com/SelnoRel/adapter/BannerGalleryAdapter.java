@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.Banner;
-import com.angel.devil.cache.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.List;

@@ -37,7 +37,7 @@ public class DepthAdapter extends BaseAdapter {
 	private LinearLayout.LayoutParams imageParams;
 	Activity activity;
 	private static Map vipIcons = null;
-	private com.angel.devil.a.a imageLoader;
+	private com.angel.devil.image.HeadDisplayOptions imageLoader;
 	private ReadMarkStore contentUtil;
 	static {
 		vipIcons = new HashMap();
@@ -180,7 +180,7 @@ public class DepthAdapter extends BaseAdapter {
 			postHolder.authorName.setTextColor(0xFFFF6668);
 
 		postHolder.authorName.setText(currentPost.getUserName());
-		String searchTime = DateUtil.formatTime(currentPost.getPostTime());
+		String searchTime = DateUtil.formatTimeAgo(currentPost.getPostTime());
 		postHolder.postTime.setText(searchTime);
 		postHolder.contentView.setText(currentPost.getTitle());
 		postHolder.postBody.setText(currentPost.getContent());

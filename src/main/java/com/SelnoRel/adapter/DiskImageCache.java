@@ -8,7 +8,7 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.Banner;
 import com.SelnoRel.util.BitmapSaver;
 import com.SelnoRel.util.DateUtil;
-import com.angel.devil.cache.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ class DiskImageCache implements HeadDisplayOptions{
 			}
 			// The key mixes URL, width and height, so the same image at another size is stored as
 			// a separate file.
-			BitmapSaver.saveBitmap(bitmap, rootPath+relativeDir, DateUtil.hashKey(parsedImageUrl+width+height), format);
+			BitmapSaver.saveBitmap(bitmap, rootPath+relativeDir, DateUtil.md5(parsedImageUrl+width+height), format);
 			result=true;
 			return result;
 		}catch(Exception e){
@@ -54,7 +54,7 @@ class DiskImageCache implements HeadDisplayOptions{
 		// Same split as saveBitmap; both must stay identical or cached files are never found.
 		String format=imageUrl.substring(imageUrl.length()-3,imageUrl.length());
 		String parsedImageUrl=imageUrl.substring(0, imageUrl.length()-4);
-		String fullPath=rootPath+relativeDir+DateUtil.hashKey(parsedImageUrl+width+height)+"."+format;
+		String fullPath=rootPath+relativeDir+DateUtil.md5(parsedImageUrl+width+height)+"."+format;
 		Bitmap bitmap=null;
 		if(new File(fullPath).exists()){
 			BitmapFactory.Options o	=new BitmapFactory.Options();

@@ -51,14 +51,14 @@ private final int position;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 				
 				// 仅当比赛在今天时设置或取消提醒
-				if("关注成功".equals(this.adapter.collectMessage) && DateUtil.convertFormat(sdf.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
+				if("关注成功".equals(this.adapter.collectMessage) && DateUtil.convertDateFormat(sdf.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 				{
 					// The reminder is set or cancelled only when the match date equals today's
 					// date, compared as yyyy-MM-dd strings. Both times are reformatted from the
 					// yyyy/MM/dd HH:mm:ss pattern first.
 					CallAlarms.scheduleCall(race.getMatchTime(), race.getTeamAName(), race.getTeamBName(), race.getId(), this.adapter.context);
 				}
-				else if("取消成功".equals(this.adapter.collectMessage) && DateUtil.convertFormat(sdf.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
+				else if("取消成功".equals(this.adapter.collectMessage) && DateUtil.convertDateFormat(sdf.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 				{
 					CallAlarms.cancelCall(race.getId(), this.adapter.context);
 				}

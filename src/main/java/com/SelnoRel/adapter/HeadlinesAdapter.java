@@ -25,7 +25,7 @@ public class HeadlinesAdapter extends BaseAdapter{
 	
 	private Context context;
 	private List headlines = new ArrayList();
-	private com.angel.devil.a.a imageLoader;
+	private com.angel.devil.image.HeadDisplayOptions imageLoader;
 	private LayoutInflater inflater;
 
 	/**

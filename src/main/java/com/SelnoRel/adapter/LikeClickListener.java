@@ -25,14 +25,14 @@ import com.SelnoRel.model.CommentItem;
 		}
 		@Override
 		public void onClick(View v) {
-			if(MyApplication.user==null){
+			if(MyApplication.userInfo==null){
 				owner.activity.startActivity(new Intent(owner.activity,LoginActivity.class));
 				}else{
 					 //非管理员则需要判断是否加入了话题
-					if((MyApplication.circleMode==1&&MyApplication.circleOwnerId==0)){
+					if((MyApplication.displayHeight==1&&MyApplication.displayWidth==0)){
 						
 					}else{
-						if(PostDetailActivity.adapterSeed==0&&MyApplication.user.getRole()!=9){
+						if(PostDetailActivity.adapterSeed==0&&MyApplication.userInfo.getRole()!=9){
 							owner.postModel=new YesOrNoDialog(owner.activity,R.style.MyDialog_backEnable2,
 									new JoinGroupConfirmListener(LikeClickListener.this),null, 
 									"提示","加入圈子才能点赞，是否加入？");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.model.PostReply;
 import com.SelnoRel.image.ImageCache;
-import com.angel.devil.display.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.ArrayList;

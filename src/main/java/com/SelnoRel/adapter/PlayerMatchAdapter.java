@@ -14,7 +14,7 @@ import com.SelnoRel.model.MatchDetail;
 import com.SelnoRel.model.MatchPlayerRecord;
 import com.SelnoRel.image.ImageCache;
 import com.SelnoRel.util.DateUtil;
-import com.angel.devil.display.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class PlayerMatchAdapter extends BaseAdapter
 	{
 		for(int position = 0; position < getCount(); position++)
 		{
-			String dateTmp = DateUtil.convertFormat(((MatchDetail) items.get(position)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
+			String dateTmp = DateUtil.convertDateFormat(((MatchDetail) items.get(position)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
 			
 			if(dateTmp.equals(date))
 			{
@@ -163,12 +163,12 @@ public class PlayerMatchAdapter extends BaseAdapter
 		}
 
 		// 只在当天的第一条显示日期标题
-		if(position == positionOfDate(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
+		if(position == positionOfDate(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 		{
 			holder.title.setVisibility(View.VISIBLE);
 			// The header reads as the date, two spaces, then the weekday, for example "2020-05-01
 			// " followed by that day's name.
-			holder.title.setText(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  "+ DateUtil.getWeekDay(race.getMatchTime()));
+			holder.title.setText(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  "+ DateUtil.getWeekdayName(race.getMatchTime()));
 		}
 		else
 		{

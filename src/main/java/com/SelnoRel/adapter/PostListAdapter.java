@@ -36,7 +36,7 @@ public class PostListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private HttpRequester httpRequester;
 	Activity activity;
-	private com.angel.devil.a.a imageLoader;
+	private com.angel.devil.image.HeadDisplayOptions imageLoader;
 	YesOrNoDialog postModel;
 	private int postType;
 	private static Map vipIcons = null;
@@ -171,7 +171,7 @@ public class PostListAdapter extends BaseAdapter {
 		// Level 9 names turn red, but the colour is never reset for recycled rows.
 		if (currentPost.getVipLevel() == 9)
 			postHolder.titleView.setTextColor(0xFFFF6668);
-		postHolder.commentView.setText(DateUtil.formatTime(currentPost.getReplyTime()));
+		postHolder.commentView.setText(DateUtil.formatTimeAgo(currentPost.getReplyTime()));
 		if (currentPost.getHighlight() == 1)
 			postHolder.likeCountView.setTextColor(0xFFFF6668);
 		else

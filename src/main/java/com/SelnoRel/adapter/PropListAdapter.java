@@ -12,7 +12,7 @@ import com.SelnoRel.activity.R;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.PropItem;
 import com.SelnoRel.image.ImageCache;
-import com.angel.devil.loader.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.List;

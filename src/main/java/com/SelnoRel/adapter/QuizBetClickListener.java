@@ -24,7 +24,7 @@ class QuizBetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Logged-out users are sent to log in and no bet data is built.
-		if(MyApplication.user==null){
+		if(MyApplication.userInfo==null){
 			adapter.context.startActivity(new Intent(adapter.context,LoginActivity.class));
 			}else{
 				//从当前的动态的上下文中分析出需要的数据

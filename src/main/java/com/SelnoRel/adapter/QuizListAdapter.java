@@ -15,7 +15,7 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.QuizItem;
 import com.SelnoRel.image.ImageCache;
 import com.SelnoRel.util.DateUtil;
-import com.angel.devil.loader.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.ArrayList;
@@ -97,15 +97,15 @@ public class QuizListAdapter extends BaseAdapter{
 		} else {
 			viewHolder = (QuizItemHolder) convertView.getTag();
 		}
-		viewHolder.startTime.setText(DateUtil.formatDate(quizItem.getStartTime(), 
+		viewHolder.startTime.setText(DateUtil.convertDateFormat(quizItem.getStartTime(), 
 				"yyyy/MM/dd HH:mm:ss", "HH:mm")+" 比赛开始");
 				
 		/*截止竞猜时间*/
-		viewHolder.countdown.setText(DateUtil.formatDate(quizItem.getDeadline(), 
+		viewHolder.countdown.setText(DateUtil.convertDateFormat(quizItem.getDeadline(), 
 				"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss")+" 截止竞猜");
 
-		viewHolder.title.setText(DateUtil.formatDate(quizItem.getStartTime(), 
-				"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")+" "+DateUtil.getDayLabel(quizItem.getStartTime()));
+		viewHolder.title.setText(DateUtil.convertDateFormat(quizItem.getStartTime(), 
+				"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")+" "+DateUtil.getWeekdayName(quizItem.getStartTime()));
 		viewHolder.name.setText(quizItem.getLeagueName());
 
 		viewHolder.nameA.setText(quizItem.getHomeTeamName());

@@ -15,7 +15,7 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.QuizItem;
 import com.SelnoRel.image.ImageCache;
 import com.SelnoRel.util.DateUtil;
-import com.angel.devil.cache.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.ArrayList;
@@ -90,10 +90,10 @@ public class QuizListAdapter2 extends BaseAdapter
 		}
 		// Start times are parsed as "yyyy/MM/dd HH:mm:ss"; only the hour and minute are shown
 		// here.
-		holder.startTime.setText(DateUtil.formatDate(item.getStartTime(),"yyyy/MM/dd HH:mm:ss","HH:mm")+" 比赛开始");
+		holder.startTime.setText(DateUtil.convertDateFormat(item.getStartTime(),"yyyy/MM/dd HH:mm:ss","HH:mm")+" 比赛开始");
 		holder.title.setText(new StringBuilder(
-				DateUtil.formatDate(item.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ")
-				.append(DateUtil.getWeekday(item.getStartTime())).toString());
+				DateUtil.convertDateFormat(item.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ")
+				.append(DateUtil.getWeekdayName(item.getStartTime())).toString());
 		holder.name.setText(item.getMatchName());
 		holder.nameA.setText(item.getTeamAName());
 		holder.nameB.setText(item.getTeamBName());

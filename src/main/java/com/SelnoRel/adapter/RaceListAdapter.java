@@ -20,7 +20,7 @@ import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.image.ImageCache;
 import com.SelnoRel.util.DateUtil;
-import com.angel.devil.cache.HeadDisplayOptions;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.text.SimpleDateFormat;
@@ -98,7 +98,7 @@ public class RaceListAdapter extends BaseAdapter
 		int result = -1;
 		for (int i = 0; i < this.getCount(); i++)
 		{
-			if(DateUtil.formatDate(((MatchSubprime) races.get(i)).getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd").equals(date)){
+			if(DateUtil.convertDateFormat(((MatchSubprime) races.get(i)).getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd").equals(date)){
 				result =i;
 				break;
 			}
@@ -160,28 +160,28 @@ public class RaceListAdapter extends BaseAdapter
 		holder.star.setOnClickListener(new LiveVideoClickListener(this, position));
 		// The header shows only on the first race of its day; this scans the list for every row
 		// bound.
-		if (position == findDatePosition(DateUtil.formatDate(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")))
+		if (position == findDatePosition(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")))
 		{
 			holder.title.setVisibility(View.VISIBLE);
 			// dayDiff of -1, 0 or 1 adds yesterday, today or tomorrow; the sign depends on
 			// DateUtil.daysBetween with the race date first.
-			long dayDiff = DateUtil.daysBetween( DateUtil.formatDate(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"),DateUtil.formatDate(dateFormat.format(new Date()),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"));
+			long dayDiff = DateUtil.daysBetween( DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"),DateUtil.convertDateFormat(dateFormat.format(new Date()),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"));
 			if (dayDiff == -1)
 			{
-				holder.title.setText(new StringBuilder(DateUtil.formatDate(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekday(race.getStartTime())).append("  昨天")
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).append("  昨天")
 				.toString());
 			} else if (dayDiff == 0)
 			{
-				holder.title.setText(new StringBuilder(DateUtil.formatDate(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekday(race.getStartTime())).append("  今天")
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).append("  今天")
 				.toString());
 			} else if(dayDiff == 1)
 			{
-				holder.title.setText(new StringBuilder(DateUtil.formatDate(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekday(race.getStartTime())).append("  明天")
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).append("  明天")
 				.toString());
 			}
 			else
 			{
-				holder.title.setText(new StringBuilder(DateUtil.formatDate(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekday(race.getStartTime())).toString());
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).toString());
 			}
 		}else{
 			holder.title.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class RaceListAdapter extends BaseAdapter
 			}
 		}
 
-		holder.bureauB.setText(DateUtil.formatDate(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","HH:mm"));
+		holder.bureauB.setText(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","HH:mm"));
 		holder.scoreB.setText(race.getBureau());
 		holder.teamLeft.setText(race.getMatchName());
 		// 异步获取图片

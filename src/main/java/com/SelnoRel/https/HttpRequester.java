@@ -61,7 +61,7 @@ public class HttpRequester {
                     .append("=").append((String) params.get(param))
                     .toString();
         }
-        return DateUtil.hash(url);
+        return DateUtil.md5(url);
     }
 
     public void setTimeout(int timeout) {
@@ -75,7 +75,7 @@ public class HttpRequester {
             if ("get".equals(method)) {
                 // Hash is added to the caller's map for GET only and is then also sent as a query
                 // parameter.
-                params.put("Hash", DateUtil.hashParams(params));
+                params.put("Hash", DateUtil.signParams(params));
                 StringBuffer buffer = new StringBuffer(url);
                 for(String param : (Set<String>) params.keySet()) {
                     // The first parameter gets '?' and the others '&'; this assumes the url has no
@@ -140,7 +140,7 @@ public class HttpRequester {
             String all_url = url;
 
             // Unlike the activity variants, Hash is added for POST as well.
-            params.put("Hash", DateUtil.hashParams(params));
+            params.put("Hash", DateUtil.signParams(params));
             if ("get".equals(method)) {
                 StringBuffer buffer = new StringBuffer(url);
                 for (String param : (Set<String>) params.keySet()) {
@@ -198,7 +198,7 @@ public class HttpRequester {
         try {
             String all_url = url;
             if ("get".equals(method)) {
-                params.put("Hash", DateUtil.hashParams(params));
+                params.put("Hash", DateUtil.signParams(params));
                 StringBuffer buffer = new StringBuffer(url);
                 for(String param : (Set<String>) params.keySet()) {
                     if(url.equals(buffer.toString())) {

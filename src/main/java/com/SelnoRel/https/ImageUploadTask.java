@@ -86,7 +86,7 @@ public class ImageUploadTask extends AsyncTask {
             totalBytes = entity.getContentLength();
 
             // The hash covers only the form parameters, not the image files.
-            entity.addPart("Hash", new StringBody(DateUtil.hashParams(this.params), Charset.forName("UTF-8")));
+            entity.addPart("Hash", new StringBody(DateUtil.signParams(this.params), Charset.forName("UTF-8")));
             httpPost.setEntity(entity);
 
             httpResponse = httpClient.execute(httpPost, localContext);

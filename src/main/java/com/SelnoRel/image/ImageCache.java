@@ -40,7 +40,7 @@ public class ImageCache implements HeadDisplayOptions{
             String cacheDir = imageDir ;
             // The same URL at a different size hashes to a different file, so each size is cached
             // separately.
-            String path = rootPath + cacheDir + DateUtil.hash(name + width + height) + "." + ext;
+            String path = rootPath + cacheDir + DateUtil.md5(name + width + height) + "." + ext;
             File f = new File(path);
             if (f.exists()){
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -78,7 +78,7 @@ public class ImageCache implements HeadDisplayOptions{
             if (!f.exists())
                 f.mkdirs();
             BitmapSaver.saveBitmap(bitmap, rootPath + imageDir,
-                    DateUtil.hash(name + width + height), ext);
+                    DateUtil.md5(name + width + height), ext);
             ret = true;
         } catch (Exception e){
             e.printStackTrace();

@@ -32,11 +32,11 @@ class OngoingScrollListener implements AbsListView.OnScrollListener {
 		// 首项与上一项日期不同时才推动悬浮标题
 		if (firstVisibleItem > 0) {
 			boolean gotSameFirstDate = (
-					DateUtil.formatDate(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
-					DateUtil.getWeekDay(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime())
+					DateUtil.convertDateFormat(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
+					DateUtil.getWeekdayName(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime())
 					).equals(
-							DateUtil.formatDate(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
-							DateUtil.getWeekDay(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime())
+							DateUtil.convertDateFormat(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
+							DateUtil.getWeekdayName(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime())
 							);
 			// Rows with the same date as the row above need no push, so the title stays put.
 			stickyHeaderEnabled = !gotSameFirstDate;
@@ -52,8 +52,8 @@ class OngoingScrollListener implements AbsListView.OnScrollListener {
 			// 4.
 			int tempFirstVisibleItem = firstVisibleItem > 0 ? firstVisibleItem - 1 : firstVisibleItem;
 			QuizItem item = (QuizItem) fragment.items.get(tempFirstVisibleItem);
-			fragment.floatTitle.setText(DateUtil.formatDate(item.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + " " + 
-					DateUtil.getWeekDay(item.getMatchTime()));
+			fragment.floatTitle.setText(DateUtil.convertDateFormat(item.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + " " + 
+					DateUtil.getWeekdayName(item.getMatchTime()));
 			fragment.titleLayout.setVisibility(View.VISIBLE);
 		}
 		if (firstVisibleItem != 0 && stickyHeaderEnabled) {

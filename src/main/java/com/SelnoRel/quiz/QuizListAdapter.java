@@ -93,7 +93,7 @@ class QuizListAdapter extends BaseAdapter {
 		holder.matchDate.setText(new StringBuilder(String.valueOf(DateUtil
 				.convertFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 				.append(" ")
-				.append(DateUtil.getWeekDay(data.getMatchTime())).toString());
+				.append(DateUtil.getWeekdayName(data.getMatchTime())).toString());
 
 		holder.teamAName.setText(data.getTeamAName());
 		holder.teamBName.setText(data.getTeamBName());
@@ -102,7 +102,7 @@ class QuizListAdapter extends BaseAdapter {
 				.toString());
 		holder.odds.setText(new StringBuilder(String.valueOf(data.getOdds()))
 				.toString());
-		holder.time.setText(DateUtil.convertFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss",
+		holder.time.setText(DateUtil.convertDateFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss",
 				"HH:mm:ss"));
 		holder.winLabel.setText("押" + data.getBetOption());
 

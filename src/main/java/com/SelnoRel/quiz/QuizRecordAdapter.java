@@ -18,7 +18,7 @@ import com.SelnoRel.util.DateUtil;
 class QuizRecordAdapter extends BaseAdapter {
 	final QuizFinishedFragment fragment;
 	private LayoutInflater inflater;
-	private com.angel.devil.a.a helper;
+	private com.angel.devil.image.HeadDisplayOptions helper;
 
 	public QuizRecordAdapter(QuizFinishedFragment fragment) {
 		this.fragment = fragment;
@@ -84,9 +84,9 @@ class QuizRecordAdapter extends BaseAdapter {
 		}
 
 		holder.matchDateText.setText(new StringBuilder()
-				.append(DateUtil.formatDate(record.getMatchTime(), "yyyy/MM/dd HH:mm:ss",
+				.append(DateUtil.convertDateFormat(record.getMatchTime(), "yyyy/MM/dd HH:mm:ss",
 						"yyyy-MM-dd")).append(" ")
-				.append(DateUtil.getWeekDay(record.getMatchTime()))
+				.append(DateUtil.getWeekdayName(record.getMatchTime()))
 				.toString());
 		holder.teamAName.setText(record.getTeamAName());
 		holder.teamBName.setText(record.getTeamBName());
@@ -94,7 +94,7 @@ class QuizRecordAdapter extends BaseAdapter {
 				.append(record.getTeamBScore()).toString());
 		holder.betText.setText(new StringBuilder().append(record.getBetPoints()).toString());
 		holder.oddsText.setText(new StringBuilder().append(record.getOdds()).toString());
-		holder.timeText.setText(DateUtil.formatDate(record.getBetTime(),
+		holder.timeText.setText(DateUtil.convertDateFormat(record.getBetTime(),
 				"yyyy/MM/dd HH:mm:ss", "HH:mm:ss"));
 		//胜/负/平押 哪一方
 		if(record.getBetTeamId()==record.getTeamAId())

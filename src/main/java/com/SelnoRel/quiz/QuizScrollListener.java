@@ -42,9 +42,9 @@ class QuizScrollListener implements AbsListView.OnScrollListener {
 					.get(firstVisibleItem <= 0 ? firstVisibleItem
 							: firstVisibleItem - 1);
 			fragment.floatTitle.setText(new StringBuilder()
-					.append(DateUtil.formatDate(record.getMatchTime(),
+					.append(DateUtil.convertDateFormat(record.getMatchTime(),
 							"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))
-					.append(" ").append(DateUtil.getWeekDay(record.getMatchTime()))
+					.append(" ").append(DateUtil.getWeekdayName(record.getMatchTime()))
 					.toString());
 
 			fragment.floatTitleLayout.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class QuizScrollListener implements AbsListView.OnScrollListener {
 		// group's header is about to push the floating title.
 		if (firstVisibleItem != 0
 				&& !(new StringBuilder()
-						.append(DateUtil.formatDate(((GuessRecord) fragment.recordList
+						.append(DateUtil.convertDateFormat(((GuessRecord) fragment.recordList
 								.get(firstVisibleItem)).getMatchTime(),
 								"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))
 						.append("  ")

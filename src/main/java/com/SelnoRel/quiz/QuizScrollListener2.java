@@ -43,7 +43,7 @@ class QuizScrollListener2 implements AbsListView.OnScrollListener {
 							: firstVisibleItem);
 			fragment.alreadyOpenTitle.setText(new StringBuilder(String.valueOf(DateUtil
 					.convertFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
-					.append(" ").append(DateUtil.getWeekDay(data.getMatchTime())).toString());
+					.append(" ").append(DateUtil.getWeekdayName(data.getMatchTime())).toString());
 
 			fragment.titleLayout.setVisibility(View.VISIBLE);
 		}
@@ -52,10 +52,10 @@ class QuizScrollListener2 implements AbsListView.OnScrollListener {
 			String currDate =  new StringBuilder(String.valueOf(DateUtil
 					.convertFormat(((BetStatistic) fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 					.append("  ")
-					.append(DateUtil.getWeekDay(((BetStatistic) fragment.items.get(firstVisibleItem)).getMatchTime())).toString();
+					.append(DateUtil.getWeekdayName(((BetStatistic) fragment.items.get(firstVisibleItem)).getMatchTime())).toString();
 			String lastDate =  new StringBuilder(String.valueOf(DateUtil
 					.convertFormat(((BetStatistic) fragment.items.get(firstVisibleItem==0?firstVisibleItem:firstVisibleItem - 1)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
-					.append("  ").append(DateUtil.getWeekDay(((BetStatistic) fragment.items.get(firstVisibleItem==0?firstVisibleItem:firstVisibleItem - 1)).getMatchTime())).toString(); 
+					.append("  ").append(DateUtil.getWeekdayName(((BetStatistic) fragment.items.get(firstVisibleItem==0?firstVisibleItem:firstVisibleItem - 1)).getMatchTime())).toString(); 
 			// The header is shifted only when the first visible row starts a new day, so the
 			// incoming group's date pushes the old header out.
 			if (!currDate.equals(lastDate)) {

@@ -39,8 +39,8 @@ class ScrollDateHeaderListener implements AbsListView.OnScrollListener {
 			// items index 2.
 			int tempFirstVisibleItem = firstVisibleItem > 0 ? firstVisibleItem - 1 : firstVisibleItem;
 			QuizItem item = (QuizItem) fragment.items.get(tempFirstVisibleItem);
-			fragment.floatTitle.setText(DateUtil.formatDate(item.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + " " + 
-					DateUtil.getWeekDay(item.getMatchTime()));
+			fragment.floatTitle.setText(DateUtil.convertDateFormat(item.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + " " + 
+					DateUtil.getWeekdayName(item.getMatchTime()));
 			fragment.titleLayout.setVisibility(View.VISIBLE);
 		}
 		
@@ -49,11 +49,11 @@ class ScrollDateHeaderListener implements AbsListView.OnScrollListener {
 			// Compares the dates of items at firstVisibleItem and firstVisibleItem - 1; only at a
 			// day boundary is the title pushed up.
 			if (!(
-					DateUtil.formatDate(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
-					DateUtil.getWeekDay(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime())
+					DateUtil.convertDateFormat(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
+					DateUtil.getWeekdayName(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime())
 					).equals(
-							DateUtil.formatDate(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
-							DateUtil.getWeekDay(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime())
+							DateUtil.convertDateFormat(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
+							DateUtil.getWeekdayName(((QuizItem)fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : firstVisibleItem - 1)).getMatchTime())
 
 							)) {
 				View firstView = view.getChildAt(0);

@@ -42,26 +42,26 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 				final MatchSubprime tp = owner.items.get(idx);
 				SimpleDateFormat df = new SimpleDateFormat(
 						"yyyy/MM/dd HH:mm:ss");
-				long ml = DateUtil.daysBetween(DateUtil.formatDate(tp.getMatchTime(),
+				long ml = DateUtil.daysBetween(DateUtil.convertDateFormat(tp.getMatchTime(),
 						"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"), DateUtil
 						.formatDate(df.format(new Date()),
 								"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
 				if (ml == -1) {
-					owner.titleView.setText(DateUtil.formatDate(tp.getMatchTime(),
+					owner.titleView.setText(DateUtil.convertDateFormat(tp.getMatchTime(),
 							"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-							+ "  " + DateUtil.getDayLabel(tp.getMatchTime()) + "");
+							+ "  " + DateUtil.getWeekdayName(tp.getMatchTime()) + "");
 				} else if (ml == 0) {
-					owner.titleView.setText(DateUtil.formatDate(tp.getMatchTime(),
+					owner.titleView.setText(DateUtil.convertDateFormat(tp.getMatchTime(),
 							"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-							+ "  " + DateUtil.getDayLabel(tp.getMatchTime()) + "");
+							+ "  " + DateUtil.getWeekdayName(tp.getMatchTime()) + "");
 				} else if (ml == 1) {
-					owner.titleView.setText(DateUtil.formatDate(tp.getMatchTime(),
+					owner.titleView.setText(DateUtil.convertDateFormat(tp.getMatchTime(),
 							"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-							+ "  " + DateUtil.getDayLabel(tp.getMatchTime()) + "");
+							+ "  " + DateUtil.getWeekdayName(tp.getMatchTime()) + "");
 				} else {
-					owner.titleView.setText(DateUtil.formatDate(tp.getMatchTime(),
+					owner.titleView.setText(DateUtil.convertDateFormat(tp.getMatchTime(),
 							"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-							+ "  " + DateUtil.getDayLabel(tp.getMatchTime()));
+							+ "  " + DateUtil.getWeekdayName(tp.getMatchTime()));
 				}
 
 				owner.titleLayout.setVisibility(View.VISIBLE);
@@ -69,10 +69,10 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 		}
 
 		if (firstVisibleItem != 0
-				&& (!(DateUtil.formatDate(
+				&& (!(DateUtil.convertDateFormat(
 						owner.items.get(firstVisibleItem).getMatchTime(),
 						"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-						+ "  " + DateUtil.getDayLabel(owner.items.get(
+						+ "  " + DateUtil.getWeekdayName(owner.items.get(
 						firstVisibleItem).getMatchTime()))
 						.equals(DateUtil
 								.formatDate(owner.items
@@ -81,7 +81,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 										.getMatchTime(), "yyyy/MM/dd HH:mm:ss",
 										"yyyy-MM-dd")
 								+ "  "
-								+ DateUtil.getDayLabel(owner.items
+								+ DateUtil.getWeekdayName(owner.items
 										.get((firstVisibleItem == 0) ? firstVisibleItem
 												: (firstVisibleItem - 1))
 										.getMatchTime())))) {

@@ -43,10 +43,10 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
             // the time. For example, an item dated one day before today gives -1, which is
             // labelled 昨天.
             long dayNum = DateUtil
-                    .dayDiff(DateUtil.formatDate(
+                    .dayDiff(DateUtil.convertDateFormat(
                             localMatchSubprime.getStartTime(),
                             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"),
-                            DateUtil.formatDate(
+                            DateUtil.convertDateFormat(
                                     simpleDateFormat9.format(new Date()),
                                     "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
             if (dayNum == -1) {
@@ -59,29 +59,29 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
                         .append("  昨天").toString());
             } else if (dayNum == 0) {
                 this.fragment.titleText.setText(new StringBuilder(String
-                        .valueOf(DateUtil.formatDate(
+                        .valueOf(DateUtil.convertDateFormat(
                                 localMatchSubprime.getStartTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
-                                DateUtil.weekdayName(localMatchSubprime
+                                DateUtil.getWeekdayName(localMatchSubprime
                                         .getStartTime())).append("  今天")
                         .toString());
             } else if (dayNum == 1) {
                 this.fragment.titleText.setText(new StringBuilder(String
-                        .valueOf(DateUtil.formatDate(
+                        .valueOf(DateUtil.convertDateFormat(
                                 localMatchSubprime.getStartTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
-                                DateUtil.weekdayName(localMatchSubprime
+                                DateUtil.getWeekdayName(localMatchSubprime
                                         .getStartTime())).append("  明天")
                         .toString());
             } else {
                 this.fragment.titleText.setText(new StringBuilder(String
-                        .valueOf(DateUtil.formatDate(
+                        .valueOf(DateUtil.convertDateFormat(
                                 localMatchSubprime.getStartTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
-                                DateUtil.weekdayName(localMatchSubprime
+                                DateUtil.getWeekdayName(localMatchSubprime
                                         .getStartTime())).toString());
             }
             this.fragment.titleLayout.setVisibility(View.VISIBLE);
@@ -89,14 +89,14 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
         // The next row starts a different day, so the header is pushed up as that row's heading
         // arrives.
         if (paramInt1 != 0
-                && !("" + DateUtil.formatDate(
+                && !("" + DateUtil.convertDateFormat(
                 ((MatchSubprime) this.fragment.matches.get(paramInt1))
                         .getStartTime(), "yyyy/MM/dd HH:mm:ss",
                 "yyyy-MM-dd")
                 + "  "
-                + DateUtil.weekdayName(((MatchSubprime) this.fragment.matches
+                + DateUtil.getWeekdayName(((MatchSubprime) this.fragment.matches
                 .get(paramInt1)).getStartTime()))
-                .equals("" + DateUtil.formatDate(
+                .equals("" + DateUtil.convertDateFormat(
                         ((MatchSubprime) this.fragment.matches
                                 .get((paramInt1 == 0) ? paramInt1
                                         : (paramInt1 - 1)))

@@ -35,11 +35,11 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
             MatchDetail localMatchSubprime = (MatchDetail) this.fragment.members
                     .get(paramInt1 > 0 ? paramInt1 - 1 : paramInt1);
             this.fragment.titleText.setText(new StringBuilder(String
-                    .valueOf(DateUtil.formatDate(
+                    .valueOf(DateUtil.convertDateFormat(
                             localMatchSubprime.getStartTime(),
                             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                     .append("  ").append(
-                            DateUtil.weekdayName(localMatchSubprime
+                            DateUtil.getWeekdayName(localMatchSubprime
                                     .getStartTime())).toString());
             this.fragment.titleLayout.setVisibility(View.VISIBLE);
         }
@@ -47,12 +47,12 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
         // it.
         if ((paramInt1 > 0)
                 && !new StringBuilder(String
-                .valueOf(DateUtil.formatDate(
+                .valueOf(DateUtil.convertDateFormat(
                         ((MatchDetail) this.fragment.members
                                 .get(paramInt1)).getStartTime(),
                         "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                 .append("  ")
-                .append(DateUtil.weekdayName(((MatchDetail) this.fragment.members
+                .append(DateUtil.getWeekdayName(((MatchDetail) this.fragment.members
                         .get(paramInt1)).getStartTime())).toString()
                 .equals(new StringBuilder(String.valueOf(DateUtil
                         .formatDate(

@@ -38,7 +38,7 @@ class NearRaceAdapter extends BaseAdapter {
      */
     public int findPositionByDate(final String date) {
         for (int i = 0; i < getCount(); i++) {
-            String currentDate = DateUtil.convertFormat(
+            String currentDate = DateUtil.convertDateFormat(
                     ((MatchSubprime) fragment.raceList.get(i)).getMatchTime(), "yyyy/MM/dd HH:mm:ss",
                     "yyyy-MM-dd");
             if (currentDate.equals(date)) {
@@ -92,16 +92,16 @@ class NearRaceAdapter extends BaseAdapter {
         }
 
 
-        String currentDate = DateUtil.convertFormat(race.getMatchTime(),
+        String currentDate = DateUtil.convertDateFormat(race.getMatchTime(),
                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
 
         // Relies on the time sort keeping a day's rows adjacent, so only the first gets the title.
         if (position == findPositionByDate(currentDate)) {
             holder.title.setVisibility(View.VISIBLE);
-            holder.title.setText(DateUtil.convertFormat(race.getMatchTime(),
+            holder.title.setText(DateUtil.convertDateFormat(race.getMatchTime(),
                     "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
                     + "  "
-                    + DateUtil.getDayLabel(race.getMatchTime()));
+                    + DateUtil.getWeekdayName(race.getMatchTime()));
         } else {
             // Hidden explicitly because a recycled row may still show an old title.
             holder.title.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ class NearRaceAdapter extends BaseAdapter {
         {
             holder.score.setText("无效");
         }
-        holder.matchDate.setText(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "HH:mm"));
+        holder.matchDate.setText(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "HH:mm"));
         holder.bureau.setText(race.getBureau());//哪一期
         holder.teamName.setText(race.getMatchName());//赛事名
         //客队

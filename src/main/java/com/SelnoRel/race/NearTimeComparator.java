@@ -20,8 +20,8 @@ class NearTimeComparator implements Comparator<Object> {
      * Never returns 0; equal times give 1 in both orders, and a null parsed date would throw.
      */
     public int compareByTime(MatchSubprime o1, MatchSubprime o2) {
-        return DateUtil.parseDate(o1.getMatchTime()).before(
-                DateUtil.parseDate(o2.getMatchTime())) ? 1 : -1;
+        return DateUtil.parseDateTime(o1.getMatchTime()).before(
+                DateUtil.parseDateTime(o2.getMatchTime())) ? 1 : -1;
     }
 
     @Override

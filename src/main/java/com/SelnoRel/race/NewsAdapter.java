@@ -84,7 +84,7 @@ class NewsAdapter extends BaseAdapter {
 		holder.title.setText(news.getTitle());
 		holder.source.setText(news.getSource());
 		holder.content.setText(news.getContent());
-		holder.time.setText(DateUtil.convertFormat(news.getPublishTime(),
+		holder.time.setText(DateUtil.convertDateFormat(news.getPublishTime(),
 				"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
 		// An empty label hides the tag view; a null label counts as non-empty and is shown.
 		if (!"".equals(news.getLabel())) {

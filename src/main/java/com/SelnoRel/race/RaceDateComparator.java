@@ -20,7 +20,7 @@ class RaceDateComparator implements Comparator<Object> {
 
     private Date parseDate(MatchSubprime item) throws ParseException {
         // A null item or a null match time both map to null, so it sorts first.
-        return (item == null || item.getMatchTime() == null) ? null : DateUtil.parseDate(item
+        return (item == null || item.getMatchTime() == null) ? null : DateUtil.parseDateTime(item
                 .getMatchTime());
     }
 

@@ -38,7 +38,7 @@ class RaceListAdapter extends BaseAdapter {
      */
     public int findPositionByDate(final String date) {
         for (int i = 0; i < getCount(); i++) {
-            String currentDate = DateUtil.convertFormat(
+            String currentDate = DateUtil.convertDateFormat(
                     ((MatchSubprime) fragment.matchList.get(i)).getMatchTime(), "yyyy/MM/dd HH:mm:ss",
                     "yyyy-MM-dd");
             if (currentDate.equals(date)) {
@@ -93,23 +93,23 @@ class RaceListAdapter extends BaseAdapter {
         }
 
 
-        String currentDate = DateUtil.convertFormat(race.getMatchTime(),
+        String currentDate = DateUtil.convertDateFormat(race.getMatchTime(),
                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
 
         // The list is sorted by time, so rows of one day are adjacent; only the first of them
         // shows the day title, e.g. two matches on one day give a title on the first row only.
         if (position == findPositionByDate(currentDate)) {
             holder.title.setVisibility(View.VISIBLE);
-            holder.title.setText(DateUtil.convertFormat(race.getMatchTime(),
+            holder.title.setText(DateUtil.convertDateFormat(race.getMatchTime(),
                     "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
                     + "  "
-                    + DateUtil.getDayLabel(race.getMatchTime()));
+                    + DateUtil.getWeekdayName(race.getMatchTime()));
         } else {
             // Recycled rows may carry a visible title from earlier use, so it must be hidden
             // explicitly.
             holder.title.setVisibility(View.GONE);
         }
-        holder.matchDate.setText(DateUtil.convertFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "HH:mm"));
+        holder.matchDate.setText(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "HH:mm"));
 
        //主队
         holder.imageA.setDefaultImage(R.drawable.default_race_img);

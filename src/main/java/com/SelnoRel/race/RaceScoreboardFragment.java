@@ -181,7 +181,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             // If every score is equal, no order can change. The list is posted straight back with
             // the same "paixu_OK" flag, and no thread is started. The icons above are already
             // swapped, so the header still shows the new direction.
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 // The cast assumes records holds a Serializable List implementation, as the
@@ -216,7 +216,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getScore());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -256,7 +256,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getDraws());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -296,7 +296,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getDraws());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -336,7 +336,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getLosses());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -376,7 +376,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getLosses());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -416,7 +416,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getWins());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -456,7 +456,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getWins());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -496,7 +496,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getPlayed());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -527,7 +527,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getPlayed());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -571,7 +571,7 @@ public class RaceScoreboardFragment extends BaseFragment {
                 // compares the values that would be shown instead of raw fractions.
                 ratios.add(Double.parseDouble(finalString));
             }
-            if (DateUtil.isAllEqual(ratios)) {
+            if (DateUtil.isAllSame(ratios)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -610,7 +610,7 @@ public class RaceScoreboardFragment extends BaseFragment {
                 String finalString = result.toString();
                 ratios.add(Double.parseDouble(finalString));
             }
-            if (DateUtil.isAllEqual(ratios)) {
+            if (DateUtil.isAllSame(ratios)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);
@@ -639,7 +639,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             for (int i = 0; i < records.size(); i++) {
                 sortKeys.add(((ScoreRecord) records.get(i)).getScore());
             }
-            if (DateUtil.isAllEqual(sortKeys)) {
+            if (DateUtil.isAllSame(sortKeys)) {
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) records);

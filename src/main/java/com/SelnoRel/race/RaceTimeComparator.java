@@ -21,8 +21,8 @@ class RaceTimeComparator implements Comparator<Object> {
      * throw.
      */
     public int compareByTime(MatchSubprime o1, MatchSubprime o2) {
-        return DateUtil.parseDate(o1.getMatchTime()).before(
-                DateUtil.parseDate(o2.getMatchTime())) ? 1 : -1;
+        return DateUtil.parseDateTime(o1.getMatchTime()).before(
+                DateUtil.parseDateTime(o2.getMatchTime())) ? 1 : -1;
     }
 
     @Override

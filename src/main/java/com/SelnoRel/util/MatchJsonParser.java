@@ -466,7 +466,7 @@ public class MatchJsonParser {
 	}
 
 	/**
-	 * Updates the shared MyApplication.b instance in place when one exists, so every holder of
+	 * Updates the shared MyApplication.userInfo instance in place when one exists, so every holder of
 	 * that reference sees the new values. If none exists, a new instance is created and stored
 	 * there first.
 	 */
@@ -474,11 +474,11 @@ public class MatchJsonParser {
 		UserInfo userInfo=null;
 		try {
 			// reuse the application's current user instance when one exists
-			if(MyApplication.b!=null){
-				userInfo=MyApplication.b;
+			if(MyApplication.userInfo!=null){
+				userInfo=MyApplication.userInfo;
 			}else{
 				userInfo=new UserInfo();
-				MyApplication.b=userInfo;
+				MyApplication.userInfo=userInfo;
 			}
 			 
 			userInfo.b(json.optString("UsersID",""));
@@ -511,9 +511,9 @@ public class MatchJsonParser {
             // IsQuanGuan and IsCardState default to -1 when absent.
             userInfo.b(json.optInt("IsQuanGuan", -1));
             userInfo.a(json.optInt("IsCardState", -1));
-            // Mirrors IsQuanGuan into the global MyApplication.g so it can be read without the
+            // Mirrors IsQuanGuan into the global MyApplication.displayHeight so it can be read without the
             // user object. The default is also -1.
-            MyApplication.g = json.optInt("IsQuanGuan", -1);
+            MyApplication.displayHeight = json.optInt("IsQuanGuan", -1);
 		} catch (Exception e) {
 			e.printStackTrace();
 			userInfo=null;

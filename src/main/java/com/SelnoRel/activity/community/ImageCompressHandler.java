@@ -22,7 +22,7 @@ class ImageCompressHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		task.activity.dismissProgress();
+		task.activity.dismissPopup();
 		String path = msg.obj.toString();
 		if(task.bitmap != null) {
 			// The child at index selectedImages.size() is the first unfilled slot.

@@ -3,7 +3,7 @@ package com.SelnoRel.activity.community;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.SelnoRel.fragment.news.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 import com.SelnoRel.https.ResultCallback;
 
 /**

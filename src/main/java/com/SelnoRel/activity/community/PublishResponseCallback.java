@@ -3,7 +3,7 @@ package com.SelnoRel.activity.community;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.SelnoRel.fragment.news.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 import com.SelnoRel.https.MessageCallback;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ class PublishResponseCallback implements MessageCallback {
 	@Override
 	public void showMessage(String msg) {
 		Toast.makeText(parent.activity.getApplicationContext(), "发帖失败", 0).show();
-		parent.activity.dismissProgress();
+		parent.activity.dismissPopup();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class ReplyCountCallback implements MessageCallback {
 	@Override
 	public void showMessage(String msg) {
 		Toast.makeText(activity.getApplicationContext(), "数据加载失败，请确认网络是否通畅", 0).show();
-		activity.dismissProgress();
+		activity.dismissPopup();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ class ReplyCountCallback implements MessageCallback {
 			Toast.makeText(activity.getApplicationContext(), "数据加载失败", 0).show();
 		} finally {
 			// The progress indicator is dismissed whatever the outcome.
-			activity.dismissProgress();
+			activity.dismissPopup();
 		}
 	}
 }

@@ -15,7 +15,7 @@ class JoinCircleCallback implements MessageCallback{
 
 	@Override
 	public void showMessage(String message) {
-		activity.dismissProgressDialog();
+		activity.dismissPopup();
 	}
 	@Override
 	public void showProgressMessage(String message, int resultFlag) {
@@ -43,7 +43,7 @@ class JoinCircleCallback implements MessageCallback{
 			Toast.makeText(activity.getApplicationContext(), errorString,
 					Toast.LENGTH_SHORT).show();
 		} finally {
-			activity.dismissProgressDialog();
+			activity.dismissPopup();
 		}
 	}
 }

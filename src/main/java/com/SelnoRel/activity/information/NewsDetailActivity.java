@@ -27,7 +27,7 @@ import com.SelnoRel.activity.R;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.dialog.ShareDialog;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.model.News;

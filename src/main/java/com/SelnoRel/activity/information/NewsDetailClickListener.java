@@ -8,7 +8,7 @@ import com.SelnoRel.activity.MyApplication;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.personal.LoginActivity;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 
 /**
  * Handles every button on the news detail screen by matching view ids.

@@ -21,7 +21,7 @@ class NewsReviewCallback implements MessageCallback {
 
     @Override
     public void showMessage(String message) {
-        owner.onRequestFinished();
+        owner.dismissPopup();
         Toast.makeText(owner.getApplicationContext(),
                 "评论失败", Toast.LENGTH_SHORT)
                 .show();
@@ -59,7 +59,7 @@ class NewsReviewCallback implements MessageCallback {
                     .show();
         } finally {
             // Runs on success, error and exception alike, so the request always finishes.
-            owner.onRequestFinished();
+            owner.dismissPopup();
         }
     }
 }

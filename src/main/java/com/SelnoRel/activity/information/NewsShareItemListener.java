@@ -40,7 +40,7 @@ class NewsShareItemListener implements AdapterView.OnItemClickListener {
                 String tmp = imgPath.substring(0, imgPath.length() - 4);
                 download = ImageCache.rootPath
                         + ImageCache.imageDir
-                        + DateUtil.encode(tmp + owner.news.imageWidth
+                        + DateUtil.md5(tmp + owner.news.imageWidth
                         + owner.news.imageHeight)
                         + "."
                         + owner.news

@@ -32,7 +32,7 @@ import com.SelnoRel.model.Post;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.image.ImageCache;
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 import com.SelnoRel.share.ShareHelper;
 import com.SelnoRel.share.ShareManager;
 import com.SelnoRel.util.OnLoadMoreListener;
@@ -133,7 +133,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		params.put("Type", "1");
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
 		params.put("DoState", collectAction + "");
-		httpClient.request(AppConfig.serviceUrl, params, "get", this, new CollectCallback(this, collectAction), false);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new CollectCallback(this, collectAction), false);
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		params.put("postid", post.getId() + "");
 		// A signed-out user is sent as an empty usersId, so the detail can load without a login.
 		params.put("usersId", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId() + "");
-		httpClient.request(AppConfig.serviceUrl, params, "get", this, new PostLoadCallback(this), transparent);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new PostLoadCallback(this), transparent);
 	}
 
 	public void bindViews() {
@@ -213,7 +213,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		String pageIndexValue = "loadMore".equals(operateType) ? (pageIndex + 1) + "" : "1";
 		params.put("PageIndex", pageIndexValue);
 		params.put("PageSize", "20");
-		httpClient.request(AppConfig.serviceUrl, params, "get", this, new PostListCallback(this, operateType), transparent);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new PostListCallback(this, operateType), transparent);
 	}
 
 	public void readPostFromIntent() {
@@ -230,7 +230,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		// This reads userInfo without a null check, so callers must check it first, as onStart
 		// does.
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
-		httpClient.request(AppConfig.serviceUrl, params, "get", this, new ReplyCountCallback(this, operateType), transparent);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new ReplyCountCallback(this, operateType), transparent);
 	}
 
 	public void setListeners() {
@@ -281,7 +281,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		}
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
 		params.put("PostId", post.getId() + "");
-		httpClient.request(AppConfig.serviceUrl, params, "get", this, new LikeWithCardCallback(this), false);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new LikeWithCardCallback(this), false);
 	}
 
 	public void likePostWithScore() {
@@ -295,7 +295,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		params.put("IsZanKaOrScore", "2");
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
 		params.put("PostId", post.getId() + "");
-		httpClient.request(AppConfig.serviceUrl, params, "get", this, new LikeCallback(this), false);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new LikeCallback(this), false);
 	}	
 	/**
 	 * Plain comment on the post, sent by POST. Reply mode uses submitReply with replyCommentId
@@ -309,7 +309,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		params.put("Type", "1");
 		params.put("content", commentEdit.getText().toString());
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
-		httpClient.request(AppConfig.serviceUrl, params, "post", this, new CommentCallback(this), false);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "post", this, new CommentCallback(this), false);
 	}
 
 	public void submitReply() {
@@ -321,7 +321,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		params.put("content", commentEdit.getText().toString());
 		System.out.println("postCommentid-------------->" + commentEdit.getText().toString());
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
-		httpClient.request(AppConfig.serviceUrl, params, "post", this, new CommentSubmitCallback(this), false);
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "post", this, new CommentSubmitCallback(this), false);
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		params.put("cmd", "add_users_in_quanzi");
 		params.put("PostTypeID", postTypeId + "");
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");		
-		httpClient.request(AppConfig.serviceUrl, params , "post", this, new JoinCircleCallback(this), false);		
+		httpClient.requestWithActivity(AppConfig.serviceUrl, params , "post", this, new JoinCircleCallback(this), false);		
 	}
 	
 	

@@ -16,7 +16,7 @@ import com.SelnoRel.activity.personal.MessageActivity;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.dialog.PostDialog;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 import com.SelnoRel.util.DateUtil;
 
 /**
@@ -122,7 +122,7 @@ class PostDetailClickListener implements View.OnClickListener {
 							new PostJoinCircleConfirmListener(this), null, "提示", "加入圈子才能评论，是否加入？");
 					activity.purchaseDialog.show();
 				}else{
-					if (DateUtil.isBanned(MyApplication.userToken)) {
+					if (DateUtil.isBanExpired(MyApplication.userToken)) {
 						Toast.makeText(activity, "您的账户处于封禁状态，如有疑问请联系管理员！", Toast.LENGTH_LONG).show();
 					} else {
 						activity.likeLayout.setVisibility(View.GONE);

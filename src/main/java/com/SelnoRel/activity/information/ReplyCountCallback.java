@@ -21,7 +21,7 @@ class ReplyCountCallback implements MessageCallback{
 	public void showMessage(String message) {
 		Toast.makeText(activity.getApplicationContext(), 
 				"\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4\u7f51\u7edc\u662f\u5426\u901a\u7545", Toast.LENGTH_SHORT).show();
-		activity.dismissProgressDialog();
+		activity.dismissPopup();
 	}
 	@Override
 	public void showProgressMessage(String message, int resultFlag) {
@@ -55,7 +55,7 @@ class ReplyCountCallback implements MessageCallback{
 			Toast.makeText(activity.getApplicationContext(), errorString,
 					Toast.LENGTH_SHORT).show();
 		} finally {
-			activity.dismissProgressDialog();
+			activity.dismissPopup();
 		}
 		
 	}

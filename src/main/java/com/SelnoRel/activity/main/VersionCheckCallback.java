@@ -25,7 +25,7 @@ class VersionCheckCallback implements MessageCallback{
 			JSONObject responseJson = new JSONObject(message);
 			if (1 == responseJson.getInt("code")) {
 				JSONObject dataJson = responseJson.getJSONObject("data");
-				if(welcome.updateChecker.compareVersions(dataJson.getString("VersionsDesc"),
+				if(welcome.updateChecker.compareNatural(dataJson.getString("VersionsDesc"),
 						welcome.getVersionName()) >= 1){
 					 welcome.forceUpdateFlag = dataJson.getInt("VersionsRequire");
 					if (1 == welcome.forceUpdateFlag) {

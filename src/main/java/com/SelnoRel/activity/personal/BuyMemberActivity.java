@@ -13,7 +13,7 @@ import com.SelnoRel.activity.MyApplication;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.alipay.BasePayActivity;
 import com.SelnoRel.config.AppConfig;
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.model.MemberLevel;

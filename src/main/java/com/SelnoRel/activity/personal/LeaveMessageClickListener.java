@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.SelnoRel.activity.MyApplication;
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 import com.SelnoRel.util.DateUtil;
 
 /**
@@ -26,7 +26,7 @@ class LeaveMessageClickListener implements View.OnClickListener {
             activity.finish();
         } else if (view.getId() == activity.sendButton.getId()) {
             // Blocked accounts are stopped before any input is read.
-            if (DateUtil.isForbidden(MyApplication.userToken)) {
+            if (DateUtil.isBanExpired(MyApplication.userToken)) {
                 Toast.makeText(activity, "您的账户处于封禁状态，如有疑问请联系管理员！",
                         Toast.LENGTH_LONG).show();
                 return;

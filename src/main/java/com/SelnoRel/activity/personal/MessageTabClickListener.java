@@ -3,7 +3,7 @@ package com.SelnoRel.activity.personal;
 import android.content.Intent;
 import android.view.View;
 
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 
 /**
  * Handles the back button and the two tabs; each tab recolors both tabs, sets replyFlag and

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.SelnoRel.activity.BaseFragmentActivity;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.adapter.FragmentStateTabAdapter;
-import com.SelnoRel.fragment.quiz.QuizFinishedFragment;
-import com.SelnoRel.fragment.quiz.QuizOngoingFragment;
+import com.SelnoRel.quiz.QuizFinishedFragment;
+import com.SelnoRel.quiz.QuizOngoingFragment;
 
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package com.SelnoRel.activity.personal;
 import android.content.Intent;
 import android.view.View;
 
-import com.SelnoRel.information.fragment.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 
 /**
  * Closes the screen, returning result 1 with an intent naming the news list page.

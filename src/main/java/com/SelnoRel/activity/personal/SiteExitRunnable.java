@@ -2,7 +2,7 @@ package com.SelnoRel.activity.personal;
 
 import android.content.Intent;
 
-import com.SelnoRel.information.fragment.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 
 /**
  * Closes the address prize dialog and returns result 1.

@@ -22,8 +22,8 @@ import com.SelnoRel.activity.BaseFragmentActivity;
 import com.SelnoRel.activity.MyApplication;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.adapter.FragmentStateTabAdapter;
-import com.SelnoRel.fragment.quiz.OngoingQuizFragment;
-import com.SelnoRel.fragment.quiz.QuizFinishedFragment;
+import com.SelnoRel.quiz.OngoingQuizFragment;
+import com.SelnoRel.quiz.QuizFinishedFragment;
 
 import java.util.HashMap;
 

@@ -88,7 +88,7 @@ public class QuizBetActivity extends BaseActivity {
         params.put("usersId", MyApplication.userInfo.getUsersId() + "");
         params.put("type", "2");
 
-        httpRequester.request(AppConfig.serviceUrl, params, "get", QuizBetActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", QuizBetActivity.this,
                 new PropListCallback(this, option), false);
 
     }
@@ -185,7 +185,7 @@ public class QuizBetActivity extends BaseActivity {
         Map param = new DefaultParams();
         param.put("cmd", "get_users_by_id");
         param.put("UsersID", MyApplication.userInfo.getUsersId() + "");
-        httpRequester.request(AppConfig.serviceUrl, param, "get", QuizBetActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, param, "get", QuizBetActivity.this,
                 new UserInfoCallback(this), false);
     }
 
@@ -231,7 +231,7 @@ public class QuizBetActivity extends BaseActivity {
         // The user ID is sent as an empty string when no user is logged in.
         params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUsersId() + "");
 
-        httpRequester.request(AppConfig.serviceUrl, params, "post", QuizBetActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "post", QuizBetActivity.this,
                 new BetSubmitCallback(this), false);
 
     }

@@ -79,7 +79,7 @@ public class QuizBetsActivity extends BaseActivity {
         params.put("usersId", MyApplication.userInfo.getUsersId() + "");
         params.put("type", "2");
 
-        httpRequester.request(AppConfig.serviceUrl, params, "get", QuizBetsActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", QuizBetsActivity.this,
                 new BetsPropListCallback(this, option), false);
 
     }
@@ -165,7 +165,7 @@ public class QuizBetsActivity extends BaseActivity {
         Map param = new DefaultParams();
         param.put("cmd", "get_users_by_id");
         param.put("UsersID", MyApplication.userInfo.getUsersId() + "");
-        httpRequester.request(AppConfig.serviceUrl, param, "get", QuizBetsActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, param, "get", QuizBetsActivity.this,
                 new BetsUserInfoCallback(this), false);
     }
 
@@ -202,7 +202,7 @@ public class QuizBetsActivity extends BaseActivity {
 
         params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUsersId() + "");
 
-        httpRequester.request(AppConfig.serviceUrl, params, "get", QuizBetsActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", QuizBetsActivity.this,
                 new BetsSubmitCallback(this), false);
 
     }

@@ -3,7 +3,7 @@ package com.SelnoRel.activity.quiz;
 import android.content.Intent;
 import android.view.View;
 
-import com.SelnoRel.fragment.information.NewsListFragment;
+import com.SelnoRel.information.NewsListFragment;
 
 /**
  * Closes the ranking list and returns result code 1 to the calling screen.

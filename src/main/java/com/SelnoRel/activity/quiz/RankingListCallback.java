@@ -22,7 +22,7 @@ class RankingListCallback implements MessageCallback {
     //显示错误的方法
     @Override
     public void showMessage(String str) {
-        activity.dismissProgress();
+        activity.dismissPopup();
         Toast.makeText(activity.getApplicationContext(), "会员信息获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
     }
 
@@ -57,7 +57,7 @@ class RankingListCallback implements MessageCallback {
             Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         } finally {
             // The progress dialog is dismissed on every path, including parse failures.
-            activity.dismissProgress();
+            activity.dismissPopup();
         }
 
     }

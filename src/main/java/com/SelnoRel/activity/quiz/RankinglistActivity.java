@@ -51,7 +51,7 @@ public class RankinglistActivity extends BaseActivity {
     public void loadRankList() {
         Map params = new DefaultParams();
         params.put("cmd", "get_integral_list");
-        httpRequester.request(AppConfig.serviceUrl, params, "get", RankinglistActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", RankinglistActivity.this,
                 new RankingListCallback(this), false);
     }
 
@@ -64,7 +64,7 @@ public class RankinglistActivity extends BaseActivity {
         params.put("cmd", "get_integral_rank");
         // This needs a logged-in user; onCreate calls it only when userInfo is set.
         params.put("UsersID", MyApplication.userInfo.getUsersId() + "");
-        httpRequester.request(AppConfig.serviceUrl, params, "get", RankinglistActivity.this,
+        httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", RankinglistActivity.this,
                 new UserRankCallback(this), false);
     }
 

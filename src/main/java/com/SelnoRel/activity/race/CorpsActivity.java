@@ -19,9 +19,9 @@ import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.model.MatchSubprime;
 import com.SelnoRel.image.ImageCache;
-import com.SelnoRel.fragment.race.NewsListFragment;
-import com.SelnoRel.fragment.race.RaceListFragment;
-import com.SelnoRel.fragment.race.RaceMatchListFragment;
+import com.SelnoRel.race.NewsListFragment;
+import com.SelnoRel.race.RaceListFragment;
+import com.SelnoRel.race.RaceMatchListFragment;
 import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 

@@ -23,9 +23,9 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.Match;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
-import com.SelnoRel.fragment.race.KdaBoardFragment;
-import com.SelnoRel.fragment.race.MatchListFragment;
-import com.SelnoRel.fragment.race.RaceScoreboardFragment;
+import com.SelnoRel.race.KdaBoardFragment;
+import com.SelnoRel.race.MatchListFragment;
+import com.SelnoRel.race.RaceScoreboardFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

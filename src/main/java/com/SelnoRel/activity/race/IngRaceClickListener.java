@@ -10,8 +10,8 @@ import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.personal.LoginActivity;
 import com.SelnoRel.adapter.RaceListAdapter;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.fragment.quiz.OngoingQuizFragment;
-import com.SelnoRel.fragment.quiz.QuizOngoingFragment;
+import com.SelnoRel.quiz.OngoingQuizFragment;
+import com.SelnoRel.quiz.QuizOngoingFragment;
 import com.SelnoRel.util.HandlerRegistry;
 
 import java.util.HashMap;

@@ -27,9 +27,9 @@ import com.SelnoRel.adapter.FragmentTabAdapter;
 import com.SelnoRel.adapter.RaceListAdapter;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.fragment.quiz.OngoingQuizFragment;
-import com.SelnoRel.fragment.quiz.QuizOngoingFragment;
-import com.SelnoRel.fragment.race.LineupFragment;
+import com.SelnoRel.quiz.OngoingQuizFragment;
+import com.SelnoRel.quiz.QuizOngoingFragment;
+import com.SelnoRel.race.LineupFragment;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.image.ImageCache;
@@ -37,7 +37,7 @@ import com.SelnoRel.model.GuessDetail;
 import com.SelnoRel.model.MatchSubprime;
 import com.SelnoRel.util.DateUtil;
 import com.SelnoRel.util.HandlerRegistry;
-import com.angel.devil.cache.BitmapCache;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class IngRaceDetailActivity extends BaseFragmentActivity {
 	ViewPager viewPager;
 	RadioGroup tabGroup;
 	private RadioButton lineupTab, quizTab;
-	private BitmapCache imageOptions;
+	private HeadDisplayOptions imageOptions;
 	private AsyncImageView teamAImage, teamBImage;
 	private TextView teamANameText, teamBNameText, scoreText, raceNameText,
 			timeText, timeDetailText;
@@ -323,7 +323,7 @@ public class IngRaceDetailActivity extends BaseFragmentActivity {
 			// Expects getMatchTime to have a space between date and time and a colon in the time,
 			// e.g. "2014-05-01 19:30:00" gives times = {"19","30","00"}; other formats throw.
 			String[] times = matchData.getMatchTime().split(" ")[1].split(":");
-			timeText.setText(DateUtil.formatDate(matchData.getMatchTime(),
+			timeText.setText(DateUtil.convertDateFormat(matchData.getMatchTime(),
 					"yyyy/MM/dd", "yyyy-MM-dd"));
 			if (matchData.getState() == 2) {
 

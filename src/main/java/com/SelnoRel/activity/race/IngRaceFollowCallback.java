@@ -41,15 +41,15 @@ class IngRaceFollowCallback implements MessageCallback {
 				String currentTime = format.format(new Date());
 				// The timestamp is reduced to yyyy-MM-dd, so only matches starting today get a
 				// reminder set or cancelled.
-				currentTime = DateUtil.convertFormat(currentTime, "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
+				currentTime = DateUtil.convertDateFormat(currentTime, "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
 				// 提交请求后再次判断本次是关注还是取消
 				if ("关注成功".equals(host.collectMessage)
-						&& currentTime.equals(DateUtil.convertFormat(host.matchData.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+						&& currentTime.equals(DateUtil.convertDateFormat(host.matchData.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					// 当天的比赛，添加提醒
 					CallAlarms.scheduleCall(host.matchData.getStartTime(), host.matchData.getHomeTeamName(),
 							host.matchData.getAwayTeamName(), host.matchData.getMatchId(), host);
 				} else if ("取消成功".equals(host.collectMessage)
-						&& currentTime.equals(DateUtil.convertFormat(host.matchData.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+						&& currentTime.equals(DateUtil.convertDateFormat(host.matchData.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					CallAlarms.cancelCall(host.matchData.getMatchId(), host);
 				}
 				Toast.makeText(host, host.collectMessage, Toast.LENGTH_SHORT).show();

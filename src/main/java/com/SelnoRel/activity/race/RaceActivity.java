@@ -22,8 +22,8 @@ import com.SelnoRel.activity.BaseFragmentActivity;
 import com.SelnoRel.activity.MyApplication;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.adapter.FragmentTabAdapter;
-import com.SelnoRel.fragment.race.RaceListFragment;
-import com.SelnoRel.fragment.race.RaceListFragment2;
+import com.SelnoRel.race.RaceListFragment;
+import com.SelnoRel.race.RaceListFragment2;
 import com.SelnoRel.screening.ScreeningPopup;
 
 import java.util.ArrayList;

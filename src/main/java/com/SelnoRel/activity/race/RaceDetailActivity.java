@@ -25,11 +25,11 @@ import com.SelnoRel.adapter.FragmentTabAdapter;
 import com.SelnoRel.adapter.RaceListAdapter;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.fragment.quiz.OngoingQuizFragment;
-import com.SelnoRel.fragment.quiz.QuizOngoingFragment;
-import com.SelnoRel.fragment.race.LineupFragment;
-import com.SelnoRel.fragment.race.NewsListFragment;
-import com.SelnoRel.fragment.race.RaceQuizFragment;
+import com.SelnoRel.quiz.OngoingQuizFragment;
+import com.SelnoRel.quiz.QuizOngoingFragment;
+import com.SelnoRel.race.LineupFragment;
+import com.SelnoRel.race.NewsListFragment;
+import com.SelnoRel.race.RaceQuizFragment;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.image.ImageCache;
@@ -37,7 +37,7 @@ import com.SelnoRel.model.GuessDetail;
 import com.SelnoRel.model.MatchSubprime;
 import com.SelnoRel.util.DateUtil;
 import com.SelnoRel.util.HandlerRegistry;
-import com.angel.devil.cache.BitmapCache;
+import com.angel.devil.image.HeadDisplayOptions;
 import com.angel.devil.view.AsyncImageView;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 	private TextView scoreText;
 	
 	// 加载图片
-	private BitmapCache imageLoader;
+	private HeadDisplayOptions imageLoader;
 
 	// ======tab
 	RadioGroup tabGroup;
@@ -234,7 +234,7 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 			String time = match.getMatchTime().split(" ")[1];
 			String[] detailTime = time.split(":");
 			// 比赛时间显示
-			timeText.setText(DateUtil.formatDate(match.getMatchTime(),"yyyy/MM/dd", "yyyy-MM-dd"));
+			timeText.setText(DateUtil.convertDateFormat(match.getMatchTime(),"yyyy/MM/dd", "yyyy-MM-dd"));
 			// 0、未开始，1、正在进行，2、已结束，-1、无效
 			if (match.getStatus() == 2) {
 				// Negative scores are shown as 0.

@@ -41,15 +41,15 @@ class RaceDetailCallback2 implements MessageCallback {
 				String currentTime = format.format(new Date());
 				// Only the date part is compared, so reminders are set or cancelled only for
 				// matches starting today.
-				currentTime = DateUtil.convertFormat(currentTime, "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
+				currentTime = DateUtil.convertDateFormat(currentTime, "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
 				// 提交请求后再次判断本次是关注还是取消
 				if ("关注成功".equals(host.toastMessage)
-						&& currentTime.equals(DateUtil.convertFormat(host.match.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+						&& currentTime.equals(DateUtil.convertDateFormat(host.match.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					// 当天的比赛，添加提醒
 					CallAlarms.scheduleCall(host.match.getStartTime(), host.match.getHomeTeamName(),
 							host.match.getAwayTeamName(), host.match.getMatchId(), host);
 				} else if ("取消成功".equals(host.toastMessage)
-						&& currentTime.equals(DateUtil.convertFormat(host.match.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+						&& currentTime.equals(DateUtil.convertDateFormat(host.match.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					CallAlarms.cancelCall(host.match.getMatchId(), host);
 				}
 				Toast.makeText(host, host.toastMessage, Toast.LENGTH_SHORT).show();

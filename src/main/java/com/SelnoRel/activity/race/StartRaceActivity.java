@@ -25,12 +25,12 @@ import com.SelnoRel.adapter.FragmentTabAdapter;
 import com.SelnoRel.adapter.RaceListAdapter;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.fragment.quiz.FragmentStage;
-import com.SelnoRel.fragment.quiz.QuizOngoingFragment;
-import com.SelnoRel.fragment.race.NewsListFragment;
-import com.SelnoRel.fragment.race.QuizBetListFragment;
-import com.SelnoRel.fragment.race.RaceQuizFragment;
-import com.SelnoRel.fragment.race.RaceTeamFragment;
+import com.SelnoRel.quiz.FragmentStage;
+import com.SelnoRel.quiz.QuizOngoingFragment;
+import com.SelnoRel.race.NewsListFragment;
+import com.SelnoRel.race.QuizBetListFragment;
+import com.SelnoRel.race.RaceQuizFragment;
+import com.SelnoRel.race.RaceTeamFragment;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.image.ImageCache;
@@ -77,7 +77,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 	private TextView			raceTimeText;
 	String toastMessage = "";
 	YesOrNoDialog raceDataHelper;
-	private com.angel.devil.a.a imageLoader;
+	private com.angel.devil.image.HeadDisplayOptions imageLoader;
 	MatchSubprime matchSubprime;
 	StartRaceHandler matchListener;
 	int collectState;
@@ -185,7 +185,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 					toastMessage = "取消成功";
 				}
 	
-				new HttpRequester().request(AppConfig.serviceUrl, params, "post", this, 
+				new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "post", this, 
 						new StartRaceFollowCallback(this), false);
 			} catch(Exception e) {
 				e.printStackTrace();
@@ -214,7 +214,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 			// Without them the indexing below throws.
 			String singeTime = matchSubprime.getStartTime().split(" ")[1];
 			String[] showRaceTime = singeTime.split(":");
-			raceTimeText.setText(DateUtil.convert(matchSubprime.getStartTime(),
+			raceTimeText.setText(DateUtil.convertDateFormat(matchSubprime.getStartTime(),
 					"yyyy/MM/dd", "yyyy-MM-dd"));
 
 			// "正在进行", "已结束", "未开始", "无效数据"; 
@@ -370,7 +370,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 		params.put("UsersID", 
 				MyApplication.userInfo == null ? "" : (MyApplication.userInfo.getUserId() + ""));
 		
-		new HttpRequester().request(AppConfig.serviceUrl, params, "get", this, 
+		new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "get", this, 
 				new StartRaceDetailCallback(this), true);
 	}
 	

@@ -44,9 +44,9 @@ class StartRaceFollowCallback implements MessageCallback {
 				String stopLiveQuizToastKey = "取消成功";
 				// Dates are compared as yyyy-MM-dd, so a reminder is set only for a match starting
 				// on today's calendar date.
-				if (liveQuizToastKey.equals(activity.toastMessage)&&DateUtil.formatDate(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.formatDate(activity.matchSubprime.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+				if (liveQuizToastKey.equals(activity.toastMessage)&&DateUtil.convertDateFormat(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(activity.matchSubprime.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					CallAlarms.scheduleCall(activity.matchSubprime.getStartTime(), activity.matchSubprime.getLeftTeamName(), activity.matchSubprime.getRightTeamName(), activity.matchSubprime.getMatchGamesId(), activity);
-				} else if (stopLiveQuizToastKey.equals(activity.toastMessage)&&DateUtil.formatDate(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.formatDate(activity.matchSubprime.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+				} else if (stopLiveQuizToastKey.equals(activity.toastMessage)&&DateUtil.convertDateFormat(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(activity.matchSubprime.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					// A cancel also needs a same-day start, so a reminder for another day is not
 					// cancelled here.
 					CallAlarms.cancelCall(activity.matchSubprime.getMatchGamesId(), activity);

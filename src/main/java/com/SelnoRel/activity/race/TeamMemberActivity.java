@@ -14,8 +14,8 @@ import com.SelnoRel.activity.BaseFragmentActivity;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.adapter.FragmentTabAdapter;
 import com.SelnoRel.config.AppConfig;
-import com.SelnoRel.fragment.race.MemberMatchListFragment;
-import com.SelnoRel.fragment.race.NewsListFragment2;
+import com.SelnoRel.race.MemberMatchListFragment;
+import com.SelnoRel.race.NewsListFragment2;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.image.ImageCache;
@@ -44,7 +44,7 @@ public class TeamMemberActivity extends BaseFragmentActivity {
 	
 	MemberProfile teamInfo;
 	
-	com.angel.devil.a.a imageLoader;
+	com.angel.devil.image.HeadDisplayOptions imageLoader;
 
 	int lastOffset = 0;
 	int currentTab = 0;
@@ -165,7 +165,7 @@ public class TeamMemberActivity extends BaseFragmentActivity {
 			// An empty memberId falls back to the id of the Member passed as an extra.
 			params.put("MemberID", "" + ("".equals(memberId) ? (Object) member.getMemberId() : (Object) memberId));
 
-			new HttpRequester().request(AppConfig.serviceUrl, params, "get", this, 
+			new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "get", this, 
 					new TeamMemberInfoCallback(this), true);
 		} catch(Exception e) {
 			e.printStackTrace();

@@ -49,12 +49,12 @@ class TeamMemberInfoCallback implements MessageCallback {
 					activity.nickNameText.setText(activity.teamInfo.getNickName());
 					activity.nationalityText.setText(activity.teamInfo.getNationality());
 					// A date that formats as 0001-01-01 counts as unset and shows empty.
-					if (DateUtil.formatDate(activity.teamInfo.getBirthday(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals("0001-01-01")) {
+					if (DateUtil.convertDateFormat(activity.teamInfo.getBirthday(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals("0001-01-01")) {
 						activity.birthdayText.setText("");
 					} else {
 						// An empty birthday also shows empty; otherwise only the yyyy-MM-dd part
 						// is shown.
-						activity.birthdayText.setText("".equals(activity.teamInfo.getBirthday())?"":DateUtil.formatDate(activity.teamInfo.getBirthday(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
+						activity.birthdayText.setText("".equals(activity.teamInfo.getBirthday())?"":DateUtil.convertDateFormat(activity.teamInfo.getBirthday(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
 					}
 					activity.roleText.setText(activity.teamInfo.getRole());
 				}

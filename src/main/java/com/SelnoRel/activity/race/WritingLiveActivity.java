@@ -48,7 +48,7 @@ public class WritingLiveActivity extends BaseFragment {
 	FrameLayout customViewContainer;
 	WebChromeClient.CustomViewCallback customViewCallback;
 	
-	private com.angel.devil.a.a imageLoader;
+	private com.angel.devil.image.HeadDisplayOptions imageLoader;
 	private MatchSubprime match;
 	long lastUpdateTime;
 	
@@ -126,7 +126,7 @@ public class WritingLiveActivity extends BaseFragment {
 		params.put("MatchGamesID", match.getMatchGamesId() + "");
 		params.put("MatchGamesInningID", match.getInningId() + "");
 
-		new HttpRequester().request(AppConfig.serviceUrl, params, "get", getActivity(), 
+		new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "get", getActivity(), 
 				new WritingLiveInfoCallback(this), true);
 	}
 	

@@ -48,9 +48,9 @@ class WritingLiveInfoCallback implements MessageCallback {
 						activity.inningNumberText.setText("第"+(activity.broadcastInfo.getInningNumber()<=0?0:activity.broadcastInfo.getInningNumber())+"局");
 						activity.gamesCountText.setText("共"+(activity.broadcastInfo.getGamesCount()<=0?0:activity.broadcastInfo.getGamesCount())+"局");
 						// An end date of 0001-01-01 means the inning is still running.
-						if (DateUtil.formatDate(activity.broadcastInfo.getEndTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals("0001-01-01")) {
+						if (DateUtil.convertDateFormat(activity.broadcastInfo.getEndTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals("0001-01-01")) {
 							// update time variable
-							if (!DateUtil.formatDate(activity.broadcastInfo.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals("0001-01-01")&&activity.isActive) {
+							if (!DateUtil.convertDateFormat(activity.broadcastInfo.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals("0001-01-01")&&activity.isActive) {
 								activity.refreshTimer = new Timer();
 								activity.refreshTask = new WritingLiveTimerTask(this);
 								// Ticks every 800 ms with no first delay.

@@ -1,4 +1,4 @@
-package com.SelnoRel.util.sort;
+package com.SelnoRel.util.upgrade;
 
 import java.util.Comparator;
 
