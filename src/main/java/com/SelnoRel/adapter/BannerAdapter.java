@@ -79,19 +79,19 @@ public class BannerAdapter extends BaseAdapter {
 		}
 
 		
-		imageViewHolder.image.a(banner.imageWidth,
+		imageViewHolder.image.setImageSize(banner.imageWidth,
 				banner.imageHeight);
-		imageViewHolder.image.a(R.drawable.default_headnews);
+		imageViewHolder.image.setDefaultImage(R.drawable.default_headnews);
 		ImageLoadCallback ic = new ImageLoadCallback(this, pos);
-		imageViewHolder.image.a(ic);
+		imageViewHolder.image.setImageLoadListener(ic);
 		
 		
 		// Bitmaps already loaded for this URL are reused from the map
 		if(imageCache.get(AppConfig.resourceUrl+((Banner) banners.get(pos)).getImagePath())==null){
 
 			DiskImageCache ih = new DiskImageCache(this, pos); 
-			imageViewHolder.image.a(ih);
-			imageViewHolder.image.a(AppConfig.resourceUrl+((Banner) banners.get(pos)).getImagePath());
+			imageViewHolder.image.setDisplayOptions(ih);
+			imageViewHolder.image.setImageUrl(AppConfig.resourceUrl+((Banner) banners.get(pos)).getImagePath());
 		}else{
 			
 			

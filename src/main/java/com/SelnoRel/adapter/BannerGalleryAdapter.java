@@ -65,7 +65,7 @@ public class BannerGalleryAdapter extends BaseAdapter {
 		// loaded.
 		if (!isConverView) {
 			imageView.setDefaultImage(R.drawable.default_headnews);
-			imageView.setImageCache(imageCache);
+			imageView.setDisplayOptions(imageCache);
 			imageView.setImageUrl(AppConfig.resourceUrl + item.getImagePath());
 		}
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);

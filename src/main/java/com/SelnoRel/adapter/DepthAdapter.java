@@ -77,11 +77,11 @@ public class DepthAdapter extends BaseAdapter {
 			// index still counts toward the limit of 3.
 			if (!"".equals(images[i])) {
 				AsyncImageView imageView = new AsyncImageView(activity);
-				imageView.a(imageLoader);
-				imageView.a(R.drawable.default_head);
+				imageView.setDisplayOptions(imageLoader);
+				imageView.setDefaultImage(R.drawable.default_head);
 				imageView.setLayoutParams(imageParams);
 				imageView.setFocusable(false);
-				imageView.a(100, 100);
+				imageView.setImageSize(100, 100);
 				
 				// Each listener opens the image at its own array index, so the index must match i.
 				if (i == 0) {
@@ -94,7 +94,7 @@ public class DepthAdapter extends BaseAdapter {
 					imageView.setOnClickListener(new FourthImageClickListener(this,images));	
 				}
 				container.addView(imageView);
-				imageView.a(AppConfig.resourceUrl + images[i]);
+				imageView.setImageUrl(AppConfig.resourceUrl + images[i]);
 				
 				String bb = AppConfig.resourceUrl + (images[i]).replaceAll("small2", "big");
 				System.out.println("替换之后"+bb);
@@ -194,10 +194,10 @@ public class DepthAdapter extends BaseAdapter {
 
 		postHolder.commentary.setText(currentPost.getCommentCount() + "");
 		postHolder.goodCount.setText(currentPost.getLikeCount() + "");
-		postHolder.avatar.a(currentPost.imageWidth,currentPost.imageHeight);
-		postHolder.avatar.a(R.drawable.post_default_head);
-		postHolder.avatar.a(imageLoader);
-		postHolder.avatar.a(currentPost.getAvatarUrl());
+		postHolder.avatar.setImageSize(currentPost.imageWidth,currentPost.imageHeight);
+		postHolder.avatar.setDefaultImage(R.drawable.post_default_head);
+		postHolder.avatar.setDisplayOptions(imageLoader);
+		postHolder.avatar.setImageUrl(currentPost.getAvatarUrl());
 		postHolder.recommendation.setVisibility(View.GONE);
 		if (vipIcons.get(currentPost.getVipLevel()) == null)
 			postHolder.vipIcon.setVisibility(View.INVISIBLE);

@@ -81,10 +81,10 @@ public class HeadlinesAdapter extends BaseAdapter{
 		holder.source.setText(headlineItem.getSource());
 		holder.time.setText(headlineItem.getTime());
 		holder.content.setText(headlineItem.getContent());
-		holder.image.a(headlineItem.imageWidth,headlineItem.imageHeight);
-		holder.image.a(R.drawable.default_news_img);
-		holder.image.a(imageLoader);
-		holder.image.a(AppConfig.resourceUrl + headlineItem.getImagePath());
+		holder.image.setImageSize(headlineItem.imageWidth,headlineItem.imageHeight);
+		holder.image.setDefaultImage(R.drawable.default_news_img);
+		holder.image.setDisplayOptions(imageLoader);
+		holder.image.setImageUrl(AppConfig.resourceUrl + headlineItem.getImagePath());
 		System.out.println(AppConfig.resourceUrl + headlineItem.getImagePath());
 
 		// The label is shown only when it is a non-empty string. A null label counts as non-empty

@@ -188,9 +188,9 @@ public class PostListAdapter extends BaseAdapter {
 			postHolder.contentView.setText(PostDetailActivity.flag * 20
 					+ (position + 1) + "楼");
 		postHolder.timeView.setText(currentPost.getLikeCount() + "");
-		postHolder.avatar.a(R.drawable.default_community_img);
-		postHolder.avatar.a(imageLoader);
-		postHolder.avatar.a(currentPost.getAvatarUrl());
+		postHolder.avatar.setDefaultImage(R.drawable.default_community_img);
+		postHolder.avatar.setDisplayOptions(imageLoader);
+		postHolder.avatar.setImageUrl(currentPost.getAvatarUrl());
 		if (vipIcons.get(currentPost.getVipLevel()) == null)
 			postHolder.icon1.setVisibility(View.INVISIBLE);
 		else {

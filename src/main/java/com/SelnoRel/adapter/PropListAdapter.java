@@ -70,7 +70,7 @@ public class PropListAdapter extends BaseAdapter {
 		}
 		//图片加载器
 		viewholder.icon.setDefaultImage(R.drawable.default_square);
-		viewholder.icon.setImageLoader(imageLoader);
+		viewholder.icon.setDisplayOptions(imageLoader);
 		// The image path is relative and is joined onto AppConfig.resourceUrl.
 		viewholder.icon.setImageUrl(AppConfig.resourceUrl+prop.getImagePath());
 		System.out.println(AppConfig.resourceUrl+prop.getImagePath());

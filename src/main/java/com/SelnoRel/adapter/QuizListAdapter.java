@@ -113,11 +113,11 @@ public class QuizListAdapter extends BaseAdapter{
 		viewHolder.nameB.setText(quizItem.getAwayTeamName());
 		
 		viewHolder.picA.setDefaultImage(R.drawable.default_race_img);
-		viewHolder.picA.setImageLoader(imageLoader);
+		viewHolder.picA.setDisplayOptions(imageLoader);
 		viewHolder.picA.setImageUrl(AppConfig.resourceUrl + quizItem.getHomeTeamLogo());
 		
 		viewHolder.picB.setDefaultImage(R.drawable.default_race_img);
-		viewHolder.picB.setImageLoader(imageLoader);
+		viewHolder.picB.setDisplayOptions(imageLoader);
 		viewHolder.picB.setImageUrl(AppConfig.resourceUrl + quizItem.getAwayTeamLogo());
 		
 

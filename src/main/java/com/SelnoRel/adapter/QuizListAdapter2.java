@@ -99,17 +99,17 @@ public class QuizListAdapter2 extends BaseAdapter
 		holder.nameB.setText(item.getTeamBName());
 		//图片
 		holder.picA.setDefaultImage(R.drawable.default_race_img);
-		holder.picA.setImageCache(this.imageCache);
+		holder.picA.setDisplayOptions(this.imageCache);
 		holder.picA.setImageUrl(AppConfig.resourceUrl+item.getTeamALogo());
 		holder.picB.setDefaultImage(R.drawable.default_race_img);
-		holder.picB.setImageCache(this.imageCache);
+		holder.picB.setDisplayOptions(this.imageCache);
 		holder.picB.setImageUrl(AppConfig.resourceUrl+item.getTeamBLogo());
 		
 		holder.picA.setDefaultImage(R.drawable.default_race_img);
-		holder.picA.setImageCache(this.imageCache);
+		holder.picA.setDisplayOptions(this.imageCache);
 		holder.picA.setImageUrl(AppConfig.resourceUrl+item.getTeamALogo());
 		holder.picB.setDefaultImage(R.drawable.default_race_img);
-		holder.picB.setImageCache(this.imageCache);
+		holder.picB.setDisplayOptions(this.imageCache);
 		holder.picB.setImageUrl(AppConfig.resourceUrl+item.getTeamBLogo());
 		
 		// Odds are shown with two decimals, e.g. 1.5 becomes "1.50".

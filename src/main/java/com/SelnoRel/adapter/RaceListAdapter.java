@@ -190,7 +190,7 @@ public class RaceListAdapter extends BaseAdapter
 		// 异步获取图片
 		holder.pictureA.setImageSize(100, 60);
 		holder.pictureA.setDefaultImage(R.drawable.default_race_img);
-		holder.pictureA.setImageCache(this.imageCache);
+		holder.pictureA.setDisplayOptions(this.imageCache);
 		holder.pictureA.setImageUrl(AppConfig.resourceUrl+race.getTeamALogo());
 		//获得主队的名字
 		holder.nameA.setText(race.getTeamAName());
@@ -253,7 +253,7 @@ public class RaceListAdapter extends BaseAdapter
 		// 异步获取图片
 		holder.pictureB.setImageSize(100, 60);
 		holder.pictureB.setDefaultImage(R.drawable.default_race_img);
-		holder.pictureB.setImageCache(this.imageCache);
+		holder.pictureB.setDisplayOptions(this.imageCache);
 		holder.pictureB.setImageUrl(AppConfig.resourceUrl+race.getTeamBLogo());
 		holder.nameB.setText(race.getTeamBName());
 		

@@ -53,10 +53,8 @@ class Download23MessageHandler extends Handler {
             service.startActivity(intent);
             // Id 1 is used here; updateNotification is expected to post under that id.
             service.notificationManager.cancel(1);// 安装APK后就删除通知
-            // This stops DownloadFileService, not DownloadFileService23, which is the service that
-            // owns this handler.
             service.stopService(new Intent(service.getApplicationContext(),
-                    DownloadFileService.class));// 停止服务
+                    DownloadFileService23.class));// 停止服务
         } else if (msg.what == 3) {
             // 停止进度定时器
             if (service.timer != null && service.timerTask != null) {
@@ -68,7 +66,7 @@ class Download23MessageHandler extends Handler {
             // 更改通知的消息
             service.updateNotification(0, "下载失败");
             service.stopService(new Intent(service.getApplicationContext(),
-                    DownloadFileService.class));// 停止服务
+                    DownloadFileService23.class));// 停止服务
         } else {
             // 下载失败
             service.updateNotification(0, "下载失败");

@@ -154,8 +154,8 @@ public class ImageUploadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The execute() arguments are cast to String[]; uploadImages ignores them.
-        return uploadImages((String[]) params);
+        // uploadImages ignores the execute() arguments.
+        return uploadImages();
     }
 
     @Override

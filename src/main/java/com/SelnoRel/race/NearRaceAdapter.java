@@ -110,7 +110,7 @@ class NearRaceAdapter extends BaseAdapter {
        //主队
         holder.imageA.setDefaultImage(R.drawable.default_race_img);
         // Reset on every bind because the row may belong to a different match than before.
-        holder.imageA.setImageLoader(imageLoader);
+        holder.imageA.setDisplayOptions(imageLoader);
         holder.imageA.setImageUrl(AppConfig.resourceUrl + race.getTeamAPic()); //主队Pic
         holder.teamNameA.setText(race.getTeamAName());//主队名字
         // Status 2 shows the score with negatives as 0, e.g. -2 and 1 give "0 - 1"; 0, 1 and -1
@@ -133,7 +133,7 @@ class NearRaceAdapter extends BaseAdapter {
         holder.teamName.setText(race.getMatchName());//赛事名
         //客队
         holder.imageB.setDefaultImage(R.drawable.default_race_img);
-        holder.imageB.setImageLoader(imageLoader);
+        holder.imageB.setDisplayOptions(imageLoader);
         holder.imageB.setImageUrl(AppConfig.resourceUrl + race.getTeamBPic());//异步加载远端图片
         holder.teamNameB.setText(race.getTeamBName());//客队名字
 

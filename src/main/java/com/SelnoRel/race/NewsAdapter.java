@@ -79,7 +79,7 @@ class NewsAdapter extends BaseAdapter {
 		// Image settings are applied on every bind because recycled rows may carry an old URL.
 		holder.image.setImageSize(200, 120);
 		holder.image.setDefaultImage(R.drawable.default_news_img);
-		holder.image.setImageLoader(this.imageLoader);
+		holder.image.setDisplayOptions(this.imageLoader);
 		 holder.image.setImageUrl(new StringBuilder(String.valueOf(AppConfig.resourceUrl)).append(news.getImagePath()).toString());
 		holder.title.setText(news.getTitle());
 		holder.source.setText(news.getSource());

@@ -115,7 +115,7 @@ class RaceListAdapter extends BaseAdapter {
         holder.imageA.setDefaultImage(R.drawable.default_race_img);
         // Loader and default image are reset on every bind because the row may have been recycled
         // from another match.
-        holder.imageA.setImageLoader(imageLoader);
+        holder.imageA.setDisplayOptions(imageLoader);
         holder.imageA.setImageUrl(AppConfig.resourceUrl + race.getTeamAPic()); //主队Pic
         holder.teamNameA.setText(race.getTeamAName());//主队名字
         // Status 2 shows the score, with negatives shown as 0, e.g. -1 and 3 give "0 - 3". 0 is
@@ -141,7 +141,7 @@ class RaceListAdapter extends BaseAdapter {
         holder.teamName.setText(race.getMatchName());//赛事名
         //客队
         holder.imageB.setDefaultImage(R.drawable.default_race_img);
-        holder.imageB.setImageLoader(imageLoader);
+        holder.imageB.setDisplayOptions(imageLoader);
         holder.imageB.setImageUrl(AppConfig.resourceUrl + race.getTeamBPic());//异步加载远端图片
         holder.teamNameB.setText(race.getTeamBName());//客队名字
 

@@ -167,8 +167,8 @@ public class MatchActivity extends BaseActivity {
 		titleText.setText(postType.getTitle());
 		nameText.setText(postType.getName());
 		// Sets a placeholder before the remote image loads.
-		avatarImage.a(R.drawable.post_default_head);
-		avatarImage.a(AppConfig.resourceUrl+postType.getImagePath());
+		avatarImage.setDefaultImage(R.drawable.post_default_head);
+		avatarImage.setImageUrl(AppConfig.resourceUrl+postType.getImagePath());
 		System.out.println(AppConfig.resourceUrl+postType.getImagePath());
 		titleView.setText("公开圈子");
 	}

@@ -79,7 +79,7 @@ public class NewsDetailActivity extends BaseActivity{
 	private int commentCount;
 	
 	private HttpRequester httpRequest;
-	private com.tencent.weibo.sdk.android.c.a weiboClient;		// 腾讯微博的回调
+	private com.tencent.weibo.sdk.android.network.HttpCallback weiboClient;		// 腾讯微博的回调
 	
 	private int newsType = 0;
 	

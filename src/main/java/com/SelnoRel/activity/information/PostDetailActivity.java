@@ -137,7 +137,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 
 		// Pull-down starts LoadMoreTask and load-more starts RefreshTask after a 1000 ms delay, so
 		// the task names are swapped relative to the gestures.
@@ -171,11 +171,11 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		postImage2 = (AsyncImageView) this.findViewById(R.id.post_detail_image2);
 		postImage3 = (AsyncImageView) this.findViewById(R.id.post_detail_image3);
 		postImage4 = (AsyncImageView) this.findViewById(R.id.post_detail_image4);
-		avatarView.setImageLoader(imageLoader);
-		postImage1.setImageLoader(imageLoader);
-		postImage2.setImageLoader(imageLoader);
-		postImage3.setImageLoader(imageLoader);
-		postImage4.setImageLoader(imageLoader);
+		avatarView.setDisplayOptions(imageLoader);
+		postImage1.setDisplayOptions(imageLoader);
+		postImage2.setDisplayOptions(imageLoader);
+		postImage3.setDisplayOptions(imageLoader);
+		postImage4.setDisplayOptions(imageLoader);
 		locationView = (TextView) this.findViewById(R.id.post_detail_dingwei);
 		likeCountView = (TextView) this.findViewById(R.id.post_detail_zanshu);
 		commentCountView = (TextView) this.findViewById(R.id.post_Detail_pinglunshu);
@@ -195,7 +195,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 
 		pullRefreshView.postDelayed(new RefreshTask(this), 1000);
 

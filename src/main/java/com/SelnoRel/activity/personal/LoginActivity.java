@@ -21,7 +21,7 @@ public class LoginActivity extends BaseActivity {
 	private ImageView backButton;
 	private String qqImageKey = "figureurl_qq_2";
 
-	com.tencent.tauth.b qqListener = new QqLoginListener(this);
+	com.tencent.tauth.IUiListener qqListener = new QqLoginListener(this);
 
 	Handler handler = new LoginHandler(this);
 

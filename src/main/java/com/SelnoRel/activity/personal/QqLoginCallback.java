@@ -31,7 +31,7 @@ class QqLoginCallback extends QqAuthCallback {
 	}
 
 	@Override
-	public void onError(com.tencent.tauth.d e) {
+	public void onError(com.tencent.tauth.UiError e) {
 		super.onError(e);
 		Message messge = new Message();
 		messge.what = 2223;

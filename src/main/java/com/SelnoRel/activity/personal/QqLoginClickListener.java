@@ -15,11 +15,11 @@ class QqLoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (PersonalActivity.tencentTauth == null) {
-			PersonalActivity.tencentTauth = com.tencent.tauth.c
-					.a(AppConfig.appId,
+			PersonalActivity.tencentTauth = com.tencent.tauth.Tencent
+					.createInstance(AppConfig.appId,
 							activity);
 		}
-		PersonalActivity.tencentTauth.a(
+		PersonalActivity.tencentTauth.login(
 				activity, "all",
 				activity.qqListener);
 	}

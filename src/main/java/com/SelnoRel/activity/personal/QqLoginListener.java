@@ -2,7 +2,7 @@ package com.SelnoRel.activity.personal;
 
 import android.os.Message;
 
-import com.tencent.connect.a_2;
+import com.tencent.connect.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,8 +17,8 @@ class QqLoginListener extends QqAuthCallback {
 
 	@Override
 	protected void handleResponse(JSONObject object) {
-		PersonalActivity.qqConnect = new a_2(activity,
-				PersonalActivity.tencentTauth.b());
+		PersonalActivity.qqConnect = new UserInfo(activity,
+				PersonalActivity.tencentTauth.getQQToken());
 
 		try {
 			activity.loginButton
@@ -29,11 +29,11 @@ class QqLoginListener extends QqAuthCallback {
 		}
 
 		PersonalActivity.qqConnect
-				.a(new QqLoginCallback(this));
+				.getUserInfo(new QqLoginCallback(this));
 	}
 
 	@Override
-	public void onError(com.tencent.tauth.d e) {
+	public void onError(com.tencent.tauth.UiError e) {
 		super.onError(e);
 		Message messge = new Message();
 		messge.what = 2223;

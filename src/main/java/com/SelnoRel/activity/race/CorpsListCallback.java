@@ -45,7 +45,7 @@ class CorpsListCallback implements MessageCallback {
 					for (int i = 0; i < host.listItems.size(); i++) {
 						host.teamLogo.setImageSize(200, 120);
 						host.teamLogo.setDefaultImage(R.drawable.default_news_img);
-						host.teamLogo.setImageLoader(host.asyncHelper);
+						host.teamLogo.setDisplayOptions(host.asyncHelper);
 						host.teamLogo.setImageUrl(AppConfig.resourceUrl + host.listItems.get(i).getLogo());
 						host.teamNameView.setText(host.listItems.get(i).getName());
 						host.teamInfoView.setText(host.toHalfWidth(host.listItems.get(i).getIntroduction()));

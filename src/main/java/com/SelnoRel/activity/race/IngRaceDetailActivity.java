@@ -311,13 +311,13 @@ public class IngRaceDetailActivity extends BaseFragmentActivity {
 
 			teamAImage.setImageSize(100, 60);
 			teamAImage.setDefaultImage(R.drawable.default_race_img);
-			teamAImage.setImageCache(imageOptions);
+			teamAImage.setDisplayOptions(imageOptions);
 			teamAImage.setImageUrl(AppConfig.resourceUrl + matchData.getTeamAImage());
 			teamANameText.setText(matchData.getTeamAName());
 			teamBNameText.setText(matchData.getTeamBName());
 			teamBImage.setImageSize(100, 60);
 			teamBImage.setDefaultImage(R.drawable.default_race_img);
-			teamBImage.setImageCache(imageOptions);
+			teamBImage.setDisplayOptions(imageOptions);
 			teamBImage.setImageUrl(AppConfig.resourceUrl + matchData.getTeamBImage());
 			raceNameText.setText(matchData.getMatchName());
 			// Expects getMatchTime to have a space between date and time and a colon in the time,

@@ -218,15 +218,15 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 			// team A
 			teamAImage.setImageSize(100, 60);
 			teamAImage.setDefaultImage(R.drawable.default_race_img);
-			teamAImage.setImageCache(imageLoader);
-			teamAImage.loadImage(AppConfig.resourceUrl + match.getTeamAImage());
+			teamAImage.setDisplayOptions(imageLoader);
+			teamAImage.setImageUrl(AppConfig.resourceUrl + match.getTeamAImage());
 			teamANameText.setText(match.getTeamAName());
 			// team B
 			teamBNameText.setText(match.getTeamBName());
 			teamBImage.setImageSize(100, 60);
 			teamBImage.setDefaultImage(R.drawable.default_race_img);
-			teamBImage.setImageCache(imageLoader);
-			teamBImage.loadImage(AppConfig.resourceUrl + match.getTeamBImage());
+			teamBImage.setDisplayOptions(imageLoader);
+			teamBImage.setImageUrl(AppConfig.resourceUrl + match.getTeamBImage());
 			// title
 			titleText.setText(match.getMatchName());
 			// The match time must be in the form "date HH:mm...". If it has no space or no colon,

@@ -199,16 +199,16 @@ public class StartRaceActivity extends BaseFragmentActivity {
 	 */
 	private void fillRaceInfo() {
 		if(matchSubprime != null) {
-			teamAImage.a(100, 60);
-			teamAImage.a(R.drawable.default_race_img);
-			teamAImage.a(imageLoader);
-			teamAImage.a(AppConfig.resourceUrl + matchSubprime.getTeamAImage());
+			teamAImage.setImageSize(100, 60);
+			teamAImage.setDefaultImage(R.drawable.default_race_img);
+			teamAImage.setDisplayOptions(imageLoader);
+			teamAImage.setImageUrl(AppConfig.resourceUrl + matchSubprime.getTeamAImage());
 			teamANameText.setText(matchSubprime.getTeamAName());
 			teamBNameText.setText(matchSubprime.getTeamBName());
-			teamBImage.a(100, 60);
-			teamBImage.a(R.drawable.default_race_img);
-			teamBImage.a(imageLoader);
-			teamBImage.a(AppConfig.resourceUrl + matchSubprime.getTeamBImage());
+			teamBImage.setImageSize(100, 60);
+			teamBImage.setDefaultImage(R.drawable.default_race_img);
+			teamBImage.setDisplayOptions(imageLoader);
+			teamBImage.setImageUrl(AppConfig.resourceUrl + matchSubprime.getTeamBImage());
 			matchNameText.setText(matchSubprime.getMatchName());
 			// Expects getStartTime() as "date time" with a space and an "HH:mm…" time part.
 			// Without them the indexing below throws.

@@ -41,9 +41,9 @@ class TeamMemberInfoCallback implements MessageCallback {
 				if (activity.teamInfo!=null) {
 
 					// Size, default image and loader are set before the URL is given.
-					activity.headImage.setSize(168, 168);
+					activity.headImage.setImageSize(168, 168);
 					activity.headImage.setDefaultImage(R.drawable.default_member_img);
-					activity.headImage.setImageLoader(activity.imageLoader);
+					activity.headImage.setDisplayOptions(activity.imageLoader);
 					activity.headImage.setImageUrl(AppConfig.resourceUrl+activity.teamInfo.getImageUrl());
 					activity.nameText.setText(activity.teamInfo.getName());
 					activity.nickNameText.setText(activity.teamInfo.getNickName());

@@ -84,7 +84,7 @@ public class WritingLiveActivity extends BaseFragment {
 		//采用窄列
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS); 	
 		//如果当前网络不可用
-		if(!NetworkUtil.isConnected(getActivity())) {
+		if(!NetworkUtil.isNetworkAvailable(getActivity())) {
 			//优先使用缓存加载
 			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		}

@@ -1,18 +1,24 @@
 package com.SelnoRel.PhotoView;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 /**
  * A touch image view that adds pinch-to-zoom on top of the base touch handling.
  */
-class ScaleTouchView extends TouchImageBase {
+public class PhotoView extends TouchImageBase {
 	private final ScaleGestureDetector scaleDetector;
 	private final ScaleGestureDetector.OnScaleGestureListener scaleListener = new ScaleListener(this);
 
-	public ScaleTouchView(Context context) {
+	public PhotoView(Context context) {
 		super(context);
+		scaleDetector = new ScaleGestureDetector(context, scaleListener);
+	}
+
+	public PhotoView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		scaleDetector = new ScaleGestureDetector(context, scaleListener);
 	}
 	

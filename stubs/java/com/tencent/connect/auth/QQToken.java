@@ -1,0 +1,24 @@
+// Stand-in for the Tencent Open SDK's session token: the signed-in openid and access token.
+package com.tencent.connect.auth;
+
+public class QQToken {
+
+	private String openId;
+	private String accessToken;
+
+	public String getOpenId() {
+		return openId;
+	}
+
+	public void setOpenId(String openId) {
+		this.openId = openId;
+	}
+
+	public String getAccessToken() {
+		return accessToken;
+	}
+
+	public void setAccessToken(String accessToken) {
+		this.accessToken = accessToken;
+	}
+}
