@@ -21,6 +21,10 @@ public class BaseFragment extends Fragment {
 	 */
 	public boolean initialized = false;
 	public TextView titleView;
+	/**
+	 * Set when a refresh is put off until the page is shown again (refreshData).
+	 */
+	public boolean pendingRefresh = false;
 	
 	/**标记：页面是否在前台*/
 	private boolean resumed = true;
@@ -59,10 +63,19 @@ public class BaseFragment extends Fragment {
 		Log.i("BaseFragment", titleView.getText().toString());
 	  }
 	}
+	/**
+	 * Called with the new match or label when the page's parameters change.
+	 */
 	public void handleResult(Object obj)
 	{
 	}
+	/**
+	 * Called by the hosting activity when the page is shown.
+	 */
 	public void refreshData()
+	{
+	}
+	public void bindListView(View listView)
 	{
 	}
 	public void showPopupWindow(View parent)

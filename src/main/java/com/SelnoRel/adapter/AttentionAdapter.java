@@ -53,7 +53,7 @@ public class AttentionAdapter extends BaseAdapter
 		{
 			Map params = new DefaultParams();
 			params.put("cmd", "do_collect");
-			params.put("ObjectId", race.getId() + "");
+			params.put("ObjectId", race.getMatchGamesId() + "");
 			params.put("Type", "2");
 			// With no logged-in user, an empty user id is sent.
 			params.put("UsersID", MyApplication.userInfo == null ? "" : ("" + MyApplication.userInfo.getUserId()));
@@ -134,14 +134,14 @@ public class AttentionAdapter extends BaseAdapter
 		holder.firstImage.setImageSize(100, 60);
 		holder.firstImage.setDefaultImage(R.drawable.default_race_img);
 		holder.firstImage.setDisplayOptions(imageLoader);
-		holder.firstImage.setImageUrl(AppConfig.resourceUrl + race.getTeamAPic());
+		holder.firstImage.setImageUrl(AppConfig.resourceUrl + race.getTeamALogo());
 		holder.secondLabel.setText(race.getTeamAName());
 		holder.thirdLabel.setText(race.getMatchName());
 		holder.fifthLabel.setText(race.getBureau());
 		holder.thirdImage.setImageSize(100, 60);
 		holder.thirdImage.setDefaultImage(R.drawable.default_race_img);
 		holder.thirdImage.setDisplayOptions(imageLoader);
-		holder.thirdImage.setImageUrl(AppConfig.resourceUrl + race.getTeamBPic());
+		holder.thirdImage.setImageUrl(AppConfig.resourceUrl + race.getTeamBLogo());
 		holder.fourthLabel.setText(race.getTeamBName());
 		// The tag gives the click listener the row position.
 		holder.secondIcon.setTag(position);

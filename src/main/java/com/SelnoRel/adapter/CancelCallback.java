@@ -43,10 +43,10 @@ class CancelCallback implements MessageCallback
 			
 			// Only a code of 1 removes the row and its reminder.
 			if (1 == json.getInt("code")) {
-				CallAlarms.cancelCall(this.race.getId(),this.adapter.context);
+				CallAlarms.cancelCall(this.race.getMatchGamesId(),this.adapter.context);
 				Toast.makeText(this.adapter.context, "取消成功", Toast.LENGTH_SHORT)
 						.show();
-				CallAlarms.cancelCall(this.race.getId(),this.adapter.context);
+				CallAlarms.cancelCall(this.race.getMatchGamesId(),this.adapter.context);
 				// Removes by position. This assumes the list has not changed since the dialog
 				// opened.
 				adapter.items.remove(position);
@@ -54,7 +54,7 @@ class CancelCallback implements MessageCallback
 				
 				Map map=new HashMap();
 				// The map from match id to 0 tells other screens this match is no longer followed.
-				map.put(race.getId(), 0);
+				map.put(race.getMatchGamesId(), 0);
 				// Message 8888 goes to every registered handler except this adapter's own.
 				HandlerRegistry.getInstance().sendMessageExcept("MatchSubprime", adapter.handler, map, 8888);
 			} else {

@@ -179,8 +179,8 @@ public class DepthAdapter extends BaseAdapter {
 		if (currentPost.getVipLevel() == 9)
 			postHolder.authorName.setTextColor(0xFFFF6668);
 
-		postHolder.authorName.setText(currentPost.getUserName());
-		String searchTime = DateUtil.formatTimeAgo(currentPost.getPostTime());
+		postHolder.authorName.setText(currentPost.getNickName());
+		String searchTime = DateUtil.formatTimeAgo(currentPost.getPublishTime());
 		postHolder.postTime.setText(searchTime);
 		postHolder.contentView.setText(currentPost.getTitle());
 		postHolder.postBody.setText(currentPost.getContent());
@@ -193,7 +193,7 @@ public class DepthAdapter extends BaseAdapter {
 			postHolder.contentView.setTextColor(0xFFFF6668);
 
 		postHolder.commentary.setText(currentPost.getCommentCount() + "");
-		postHolder.goodCount.setText(currentPost.getLikeCount() + "");
+		postHolder.goodCount.setText(currentPost.getPraiseCount() + "");
 		postHolder.avatar.setImageSize(currentPost.imageWidth,currentPost.imageHeight);
 		postHolder.avatar.setDefaultImage(R.drawable.post_default_head);
 		postHolder.avatar.setDisplayOptions(imageLoader);

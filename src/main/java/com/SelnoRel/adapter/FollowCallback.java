@@ -56,15 +56,15 @@ private final int position;
 					// The reminder is set or cancelled only when the match date equals today's
 					// date, compared as yyyy-MM-dd strings. Both times are reformatted from the
 					// yyyy/MM/dd HH:mm:ss pattern first.
-					CallAlarms.scheduleCall(race.getMatchTime(), race.getTeamAName(), race.getTeamBName(), race.getId(), this.adapter.context);
+					CallAlarms.scheduleCall(race.getMatchTime(), race.getTeamAName(), race.getTeamBName(), race.getMatchGamesId(), this.adapter.context);
 				}
 				else if("取消成功".equals(this.adapter.collectMessage) && DateUtil.convertDateFormat(sdf.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(race.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 				{
-					CallAlarms.cancelCall(race.getId(), this.adapter.context);
+					CallAlarms.cancelCall(race.getMatchGamesId(), this.adapter.context);
 				}
 				
 				Toast.makeText(this.adapter.context, this.adapter.collectMessage, Toast.LENGTH_SHORT).show();
-				((MatchSubprime) (this.adapter.races.get(position))).setCollectState(this.adapter.collectState == 0 ? 1 : 0);
+				((MatchSubprime) (this.adapter.races.get(position))).setAttentionCount(this.adapter.collectState == 0 ? 1 : 0);
 				this.adapter.notifyDataSetChanged();
 				
 				// Tells the other registered handlers that the list changed, passing this

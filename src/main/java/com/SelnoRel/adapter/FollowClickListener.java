@@ -30,10 +30,10 @@ class FollowClickListener implements View.OnClickListener
 		int pos = (Integer) v.getTag();
 		// Saved on the adapter so the confirm dialog and the reply callback know which way the
 		// toggle goes.
-		adapter.collectState = ((MatchSubprime) (adapter.races.get(pos))).getCollectState();
+		adapter.collectState = ((MatchSubprime) (adapter.races.get(pos))).getAttentionCount();
 
 		// Only rows with match state 0 react; taps on any other state do nothing.
-		if(((MatchSubprime) (adapter.races.get(pos))).getMatchState() == 0)
+		if(((MatchSubprime) (adapter.races.get(pos))).getState() == 0)
 		{
 			if(MyApplication.userInfo == null)
 			{

@@ -79,7 +79,7 @@ public class HeadlinesAdapter extends BaseAdapter{
 		
 		holder.title.setText(headlineItem.getTitle());
 		holder.source.setText(headlineItem.getSource());
-		holder.time.setText(headlineItem.getTime());
+		holder.time.setText(headlineItem.getPublishTime());
 		holder.content.setText(headlineItem.getContent());
 		holder.image.setImageSize(headlineItem.imageWidth,headlineItem.imageHeight);
 		holder.image.setDefaultImage(R.drawable.default_news_img);
@@ -96,8 +96,8 @@ public class HeadlinesAdapter extends BaseAdapter{
 			holder.label.setVisibility(View.GONE);
 		}
 		// Read news items are stored in preference files split by id range
-		SharedPreferences prefsm = context.getSharedPreferences("NewsShare" + headlineItem.getId() / 2000, Context.MODE_PRIVATE);
-		String postTime = prefsm.getString(headlineItem.getId() + "", "");
+		SharedPreferences prefsm = context.getSharedPreferences("NewsShare" + headlineItem.getNewsId() / 2000, Context.MODE_PRIVATE);
+		String postTime = prefsm.getString(headlineItem.getNewsId() + "", "");
 		// Any stored value marks the item as read and greys the title. Black must be set back
 		// explicitly because rows are recycled.
 		if (!"".equals(postTime)) {

@@ -45,8 +45,8 @@ class LikeCallback implements MessageCallback{
 					likeCountView.setText(String.valueOf(item.getLikeCount()+1));
 					item.setLikeCount(item.getLikeCount()+1);
 					//服主或者管理员则显示红色
-					if(MyApplication.userInfo.getRole()==9
-							||MyApplication.userInfo.getId().equals(String.valueOf(MyApplication.displayWidth))){
+					if(MyApplication.userInfo.getLevelId()==9
+							||MyApplication.userInfo.getUserId().equals(String.valueOf(MyApplication.displayWidth))){
 						// Only a role of 9 or the circle owner's own id turns the text red. Other
 						// users' likes leave the color unchanged.
 						likedView.setTextColor(0xffff6668);

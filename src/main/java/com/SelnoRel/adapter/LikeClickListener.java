@@ -32,7 +32,7 @@ import com.SelnoRel.model.CommentItem;
 					if((MyApplication.displayHeight==1&&MyApplication.displayWidth==0)){
 						
 					}else{
-						if(PostDetailActivity.adapterSeed==0&&MyApplication.userInfo.getRole()!=9){
+						if(PostDetailActivity.adapterSeed==0&&MyApplication.userInfo.getLevelId()!=9){
 							owner.postModel=new YesOrNoDialog(owner.activity,R.style.MyDialog_backEnable2,
 									new JoinGroupConfirmListener(LikeClickListener.this),null, 
 									"提示","加入圈子才能点赞，是否加入？");
@@ -47,7 +47,7 @@ import com.SelnoRel.model.CommentItem;
 										"提示","继续点赞需要消耗点赞卡，是否使用点赞卡？");
 								owner.postModel.show();//显示
 							}else{
-								owner.likePostWithCount(item.getId(),holder.timeView,item,holder.likeCountView);
+								owner.likePostWithCount(item.getCommentId(),holder.timeView,item,holder.likeCountView);
 								// Marked liked right away, before the server replies, so a second
 								// tap goes through the like-card dialog even if the request later
 								// fails.

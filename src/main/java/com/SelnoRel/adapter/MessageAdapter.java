@@ -102,7 +102,7 @@ public class MessageAdapter extends BaseAdapter {
 			holder.content.setText(item.getContent());
 		}
 		
-		holder.time.setText(item.getTime());
+		holder.time.setText(item.getPublishTime());
 		holder.avatar.setDefaultImage(R.drawable.default_community_img);
 		holder.avatar.setDisplayOptions(this.imageLoader);
 		holder.avatar.setImageUrl(item.getAvatarUrl());
@@ -114,7 +114,7 @@ public class MessageAdapter extends BaseAdapter {
 		if (item.getType() == 1) {
 			holder.myContent.setText("回复我的评论:" + item.getMyComment());
 		} else {
-			holder.myContent.setText(item.getPostContent());
+			holder.myContent.setText(item.getTitle());
 		}
 		
 		// INVISIBLE keeps the badge's space in the layout so names stay aligned.

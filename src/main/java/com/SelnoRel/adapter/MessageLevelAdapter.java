@@ -103,7 +103,7 @@ public class MessageLevelAdapter extends BaseAdapter {
 		}
 		
 		holder.content.setText(item.getContent());
-		holder.time.setText(item.getTime());
+		holder.time.setText(item.getPublishTime());
 		holder.avatar.setDefaultImage(R.drawable.default_community_img);
 		// The title always quotes the user's own comment, whatever the item type.
 		holder.title.setText("回复我的评论:" + item.getMyComment());

@@ -162,7 +162,7 @@ public class PostListAdapter extends BaseAdapter {
 		} else {
 			postHolder = (PostHolder) convertView.getTag();
 		}
-		postHolder.titleView.setText(currentPost.getUserName());
+		postHolder.titleView.setText(currentPost.getNickName());
 		// The author badge is only ever made visible here. A recycled row keeps it visible even
 		// for a non-author reply.
 		if (currentPost.getUserId() == currentPost.getAuthorId()) {

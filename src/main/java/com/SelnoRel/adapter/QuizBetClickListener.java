@@ -31,17 +31,17 @@ class QuizBetClickListener implements View.OnClickListener {
 				final QuizItem quizItem = (QuizItem) adapter.items.get((Integer) v.getTag());
 				// Defaults to the home team, so a draw bet still sends the home team id with a
 				// result of 2.
-				int team = quizItem.getHomeTeamId();
+				int team = quizItem.getTeamAId();
 				int result = 0;
 				double odds = 0;
 				if (v.getId() == R.id.btn_quiz_ongoing01) {//支持主队按钮
-					team = quizItem.getHomeTeamId();
+					team = quizItem.getTeamAId();
 					odds = quizItem.getOddsType()==1?quizItem.getHomeOdds():quizItem.getHomeOddsAlt();
 				} else if (v.getId() == R.id.btn_quiz_ongoing02) {//支持平局按钮
 					odds = quizItem.getOddsType()==1?quizItem.getDrawOdds():quizItem.getDrawOddsAlt();
 					result = 2;
 				} else if (v.getId() == R.id.btn_quiz_ongoing03) {//支持客队按钮
-					team = quizItem.getAwayTeamId();
+					team = quizItem.getTeamBId();
 					odds = quizItem.getOddsType()==1?quizItem.getAwayOdds():quizItem.getAwayOddsAlt();
 				}
 				

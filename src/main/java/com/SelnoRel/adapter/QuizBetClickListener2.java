@@ -33,15 +33,15 @@ class QuizBetClickListener2 implements View.OnClickListener{
 		if(v.getId()==R.id.btn_quiz_ongoing01)
 		{
 		    expectId = item.getTeamAId();
-			odds=item.getOddsA();
+			odds=item.getDisplayOddsA();
 		}else if(v.getId()==R.id.btn_quiz_ongoing02)
 		{
 			expectResult=2;
-			odds=item.getOddsDraw();
+			odds=item.getDisplayOddsDraw();
 		}else if(v.getId()==R.id.btn_quiz_ongoing03)
 		{
 			expectId=item.getTeamBId();
-			odds=item.getOddsB();
+			odds=item.getDisplayOddsB();
 		}
 		
 		//jumpTo

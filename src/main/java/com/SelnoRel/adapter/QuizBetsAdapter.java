@@ -161,7 +161,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 	    	switch(i){
 			case 0:
 				holder.points1.setText(bets.get(i).getPoints()+"");
-				holder.win1.setText(bets.get(i).getWinLabel()+"");
+				holder.win1.setText(bets.get(i).getName()+"");
 				// The odds are prefixed with a fixed label rather than formatted as a number.
 				holder.odds1.setText("赔率"+bets.get(i).getOdds());
 				holder.sum1.setText(bets.get(i).getSum()+"");
@@ -175,7 +175,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break; 
 			case 1: 
 				holder.points2.setText(bets.get(i).getPoints()+"");
-				holder.win2.setText(bets.get(i).getWinLabel()+"");
+				holder.win2.setText(bets.get(i).getName()+"");
 				holder.odds2.setText("赔率"+bets.get(i).getOdds());
 				holder.sum2.setText(bets.get(i).getSum()+"");
 				holder.quizLayout2.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break;
 			case 2: 
 				holder.points3.setText(bets.get(i).getPoints()+"");
-				holder.win3.setText(bets.get(i).getWinLabel()+"");
+				holder.win3.setText(bets.get(i).getName()+"");
 				holder.odds3.setText("赔率"+bets.get(i).getOdds());
 				holder.sum3.setText(bets.get(i).getSum()+"");
 				holder.quizLayout3.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break;  
 			case 3: 
 				holder.points4.setText(bets.get(i).getPoints()+"");
-				holder.win4.setText(bets.get(i).getWinLabel()+"");
+				holder.win4.setText(bets.get(i).getName()+"");
 				holder.odds4.setText("赔率"+bets.get(i).getOdds());
 				holder.sum4.setText(bets.get(i).getSum()+"");
 				holder.quizLayout4.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break;    
 			case 4: 
 				holder.points5.setText(bets.get(i).getPoints()+"");
-				holder.win5.setText(bets.get(i).getWinLabel()+"");
+				holder.win5.setText(bets.get(i).getName()+"");
 				holder.odds5.setText("赔率"+bets.get(i).getOdds());
 				holder.sum5.setText(bets.get(i).getSum()+"");
 				holder.quizLayout5.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break; 
 			case 5: 
 				holder.points6.setText(bets.get(i).getPoints()+"");
-				holder.win6.setText(bets.get(i).getWinLabel()+"");
+				holder.win6.setText(bets.get(i).getName()+"");
 				holder.odds6.setText("赔率"+bets.get(i).getOdds());
 				holder.sum6.setText(bets.get(i).getSum()+"");
 				holder.quizLayout6.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break;  
 			case 6: 
 				holder.points7.setText(bets.get(i).getPoints()+"");
-				holder.win7.setText(bets.get(i).getWinLabel()+"");
+				holder.win7.setText(bets.get(i).getName()+"");
 				holder.odds7.setText("赔率"+bets.get(i).getOdds());
 				holder.sum7.setText(bets.get(i).getSum()+"");
 				holder.quizLayout7.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break;   
 			case 7: 
 				holder.points8.setText(bets.get(i).getPoints()+"");
-				holder.win8.setText(bets.get(i).getWinLabel()+"");
+				holder.win8.setText(bets.get(i).getName()+"");
 				holder.odds8.setText("赔率"+bets.get(i).getOdds());
 				holder.sum8.setText(bets.get(i).getSum()+"");
 				holder.quizLayout8.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break;  
 			case 8: 
 				holder.points9.setText(bets.get(i).getPoints()+"");
-				holder.win9.setText(bets.get(i).getWinLabel()+"");
+				holder.win9.setText(bets.get(i).getName()+"");
 				holder.odds9.setText("赔率"+bets.get(i).getOdds());
 				holder.sum9.setText(bets.get(i).getSum()+"");
 				holder.quizLayout9.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class QuizBetsAdapter extends BaseAdapter {
 				break; 
 			case 9: 
 				holder.points10.setText(bets.get(i).getPoints()+"");
-				holder.win10.setText(bets.get(i).getWinLabel()+"");
+				holder.win10.setText(bets.get(i).getName()+"");
 				holder.odds10.setText("赔率"+bets.get(i).getOdds());
 				holder.sum10.setText(bets.get(i).getSum()+"");
 				holder.quizLayout10.setVisibility(View.VISIBLE);

@@ -97,28 +97,28 @@ public class QuizListAdapter extends BaseAdapter{
 		} else {
 			viewHolder = (QuizItemHolder) convertView.getTag();
 		}
-		viewHolder.startTime.setText(DateUtil.convertDateFormat(quizItem.getStartTime(), 
+		viewHolder.startTime.setText(DateUtil.convertDateFormat(quizItem.getMatchTime(), 
 				"yyyy/MM/dd HH:mm:ss", "HH:mm")+" 比赛开始");
 				
 		/*截止竞猜时间*/
 		viewHolder.countdown.setText(DateUtil.convertDateFormat(quizItem.getDeadline(), 
 				"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss")+" 截止竞猜");
 
-		viewHolder.title.setText(DateUtil.convertDateFormat(quizItem.getStartTime(), 
-				"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")+" "+DateUtil.getWeekdayName(quizItem.getStartTime()));
-		viewHolder.name.setText(quizItem.getLeagueName());
+		viewHolder.title.setText(DateUtil.convertDateFormat(quizItem.getMatchTime(), 
+				"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")+" "+DateUtil.getWeekdayName(quizItem.getMatchTime()));
+		viewHolder.name.setText(quizItem.getMatchName());
 
-		viewHolder.nameA.setText(quizItem.getHomeTeamName());
+		viewHolder.nameA.setText(quizItem.getTeamAName());
 
-		viewHolder.nameB.setText(quizItem.getAwayTeamName());
+		viewHolder.nameB.setText(quizItem.getTeamBName());
 		
 		viewHolder.picA.setDefaultImage(R.drawable.default_race_img);
 		viewHolder.picA.setDisplayOptions(imageLoader);
-		viewHolder.picA.setImageUrl(AppConfig.resourceUrl + quizItem.getHomeTeamLogo());
+		viewHolder.picA.setImageUrl(AppConfig.resourceUrl + quizItem.getTeamALogo());
 		
 		viewHolder.picB.setDefaultImage(R.drawable.default_race_img);
 		viewHolder.picB.setDisplayOptions(imageLoader);
-		viewHolder.picB.setImageUrl(AppConfig.resourceUrl + quizItem.getAwayTeamLogo());
+		viewHolder.picB.setImageUrl(AppConfig.resourceUrl + quizItem.getTeamBLogo());
 		
 
 		// A bet team id of -1 means no bet has been placed. Once a bet exists, the odds that were
@@ -174,7 +174,7 @@ public class QuizListAdapter extends BaseAdapter{
 				.setBackgroundResource(R.drawable.background_item_quiz_quizbet_select);
 				viewHolder.drawButton
 				.setTextColor(Color.rgb(231, 234, 240));
-			} else if (quizItem.getBetTeamId()==quizItem.getHomeTeamId()) {
+			} else if (quizItem.getBetTeamId()==quizItem.getTeamAId()) {
 				viewHolder.winButton
 						.setBackgroundResource(R.drawable.background_item_quiz_quizbet_select);
 				viewHolder.winButton
@@ -201,7 +201,7 @@ public class QuizListAdapter extends BaseAdapter{
 		// previous item's. The list is therefore expected to be ordered by start time.
 		if (position > 0) {
 			QuizItem prevItem = (QuizItem) items.get(position - 1);
-			if((prevItem.getStartTime().substring(0, prevItem.getStartTime().indexOf(" ")).equals(quizItem.getStartTime().substring(0, quizItem.getStartTime().indexOf(" "))))){
+			if((prevItem.getMatchTime().substring(0, prevItem.getMatchTime().indexOf(" ")).equals(quizItem.getMatchTime().substring(0, quizItem.getMatchTime().indexOf(" "))))){
 				viewHolder.title.setVisibility(View.GONE);
 			}else {
 				viewHolder.title.setVisibility(View.VISIBLE);

@@ -90,10 +90,10 @@ public class QuizListAdapter2 extends BaseAdapter
 		}
 		// Start times are parsed as "yyyy/MM/dd HH:mm:ss"; only the hour and minute are shown
 		// here.
-		holder.startTime.setText(DateUtil.convertDateFormat(item.getStartTime(),"yyyy/MM/dd HH:mm:ss","HH:mm")+" 比赛开始");
+		holder.startTime.setText(DateUtil.convertDateFormat(item.getMatchTime(),"yyyy/MM/dd HH:mm:ss","HH:mm")+" 比赛开始");
 		holder.title.setText(new StringBuilder(
-				DateUtil.convertDateFormat(item.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ")
-				.append(DateUtil.getWeekdayName(item.getStartTime())).toString());
+				DateUtil.convertDateFormat(item.getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ")
+				.append(DateUtil.getWeekdayName(item.getMatchTime())).toString());
 		holder.name.setText(item.getMatchName());
 		holder.nameA.setText(item.getTeamAName());
 		holder.nameB.setText(item.getTeamBName());
@@ -172,7 +172,7 @@ public class QuizListAdapter2 extends BaseAdapter
 		// before the first space of the start times; a start time without a space throws here.
 		if(position>0){
 			QuizItem previousItem = (QuizItem)items.get(position-1);
-			if(previousItem.getStartTime().substring(0, previousItem.getStartTime().indexOf(" ")).equals(item.getStartTime().substring(0, item.getStartTime().indexOf(" ")))){
+			if(previousItem.getMatchTime().substring(0, previousItem.getMatchTime().indexOf(" ")).equals(item.getMatchTime().substring(0, item.getMatchTime().indexOf(" ")))){
 				holder.title.setVisibility(View.GONE);
 			}else{
 				holder.title.setVisibility(View.VISIBLE);

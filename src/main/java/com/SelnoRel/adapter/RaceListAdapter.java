@@ -70,7 +70,7 @@ public class RaceListAdapter extends BaseAdapter
 		{
 			Map params = new DefaultParams();
 			params.put("cmd", "do_collect");
-			params.put("ObjectId", race.getId() + "");
+			params.put("ObjectId", race.getMatchGamesId() + "");
 			params.put("Type", "2");
 			// Without a logged-in user an empty user id is sent.
 			params.put("UsersID", MyApplication.userInfo==null ? "" : MyApplication.userInfo.getUserId() + "");
@@ -98,7 +98,7 @@ public class RaceListAdapter extends BaseAdapter
 		int result = -1;
 		for (int i = 0; i < this.getCount(); i++)
 		{
-			if(DateUtil.convertDateFormat(((MatchSubprime) races.get(i)).getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd").equals(date)){
+			if(DateUtil.convertDateFormat(((MatchSubprime) races.get(i)).getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd").equals(date)){
 				result =i;
 				break;
 			}
@@ -160,28 +160,28 @@ public class RaceListAdapter extends BaseAdapter
 		holder.star.setOnClickListener(new LiveVideoClickListener(this, position));
 		// The header shows only on the first race of its day; this scans the list for every row
 		// bound.
-		if (position == findDatePosition(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")))
+		if (position == findDatePosition(DateUtil.convertDateFormat(race.getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")))
 		{
 			holder.title.setVisibility(View.VISIBLE);
 			// dayDiff of -1, 0 or 1 adds yesterday, today or tomorrow; the sign depends on
 			// DateUtil.daysBetween with the race date first.
-			long dayDiff = DateUtil.daysBetween( DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"),DateUtil.convertDateFormat(dateFormat.format(new Date()),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"));
+			long dayDiff = DateUtil.daysBetween( DateUtil.convertDateFormat(race.getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"),DateUtil.convertDateFormat(dateFormat.format(new Date()),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd"));
 			if (dayDiff == -1)
 			{
-				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).append("  昨天")
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getMatchTime())).append("  昨天")
 				.toString());
 			} else if (dayDiff == 0)
 			{
-				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).append("  今天")
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getMatchTime())).append("  今天")
 				.toString());
 			} else if(dayDiff == 1)
 			{
-				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).append("  明天")
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getMatchTime())).append("  明天")
 				.toString());
 			}
 			else
 			{
-				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getStartTime())).toString());
+				holder.title.setText(new StringBuilder(DateUtil.convertDateFormat(race.getMatchTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd")).append("  ").append(DateUtil.getWeekdayName(race.getMatchTime())).toString());
 			}
 		}else{
 			holder.title.setVisibility(View.GONE);
@@ -195,20 +195,20 @@ public class RaceListAdapter extends BaseAdapter
 		//获得主队的名字
 		holder.nameA.setText(race.getTeamAName());
 		// Status 2 is finished, 0 not started (followable), 1 in progress.
-		if (race.getStatus() == 2)//比赛结束
+		if (race.getState() == 2)//比赛结束
 		{
 			holder.bureau.setText("已结束");
 			holder.bureau.setTextColor(Color.parseColor("#c9c9c9"));
 			// Scores of 0 or less are shown as "0".
-			holder.time.setText((new StringBuilder(race.getScoreA() > 0 ? race.getScoreA()+"" : "0")).toString());
-			holder.date.setText((new StringBuilder(race.getScoreB() > 0 ? race.getScoreB()+"" : "0")).toString());
+			holder.time.setText((new StringBuilder(race.getTeamAScore() > 0 ? race.getTeamAScore()+"" : "0")).toString());
+			holder.date.setText((new StringBuilder(race.getTeamBScore() > 0 ? race.getTeamBScore()+"" : "0")).toString());
 			
 			holder.status.setVisibility(View.GONE);
 			holder.star.setVisibility(View.GONE);
 			holder.time.setVisibility(View.VISIBLE);
 			holder.date.setVisibility(View.VISIBLE);
 			starDrawable = null;
-		} else if ( race.getStatus() == 0)
+		} else if ( race.getState() == 0)
 		{
 			holder.status.setVisibility(View.GONE);
 			holder.star.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class RaceListAdapter extends BaseAdapter
 			holder.bureau.setText("未开始");
 			holder.bureau.setTextColor(Color.parseColor("#c9c9c9"));
 
-			if (race.getFollowState() > 0){
+			if (race.getAttentionCount() > 0){
 				starDrawable=this.context.getResources().getDrawable(R.drawable.star_hl);
 			}else{
 				starDrawable=this.context.getResources().getDrawable(R.drawable.star);
@@ -230,7 +230,7 @@ public class RaceListAdapter extends BaseAdapter
 			holder.bureau.setTag(position);//仅仅用于关注按钮的时候用
 			holder.bureau.setOnClickListener(new FollowClickListener(this));
 			
-		} else if (race.getStatus() == 1)
+		} else if (race.getState() == 1)
 		{
 			starDrawable = null;
 			holder.time.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class RaceListAdapter extends BaseAdapter
 			}
 		}
 
-		holder.bureauB.setText(DateUtil.convertDateFormat(race.getStartTime(),"yyyy/MM/dd HH:mm:ss","HH:mm"));
+		holder.bureauB.setText(DateUtil.convertDateFormat(race.getMatchTime(),"yyyy/MM/dd HH:mm:ss","HH:mm"));
 		holder.scoreB.setText(race.getBureau());
 		holder.teamLeft.setText(race.getMatchName());
 		// 异步获取图片

@@ -20,7 +20,7 @@ class UseLikeCardListener implements View.OnClickListener {
 	public void onClick(View v) {
 		  // Unlike the first like, the liked flag is not changed here because it is already
 		  // positive.
-		  parent.owner.likePostWithCount(item.getId(),holder.timeView,item,holder.likeCountView);
+		  parent.owner.likePostWithCount(item.getCommentId(),holder.timeView,item,holder.likeCountView);
 		  parent.owner.postModel.dismiss();//隐藏
 	}
 	

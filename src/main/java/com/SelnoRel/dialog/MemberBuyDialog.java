@@ -42,7 +42,7 @@ public class MemberBuyDialog extends Dialog {
 		noButton = (LinearLayout) this.findViewById(R.id.turn_dialog_no);
 		contentText = (TextView) this.findViewById(R.id.turn_dialog_content);
 		// Levels 2 to 8 map to names; any other level shows the level 2 name.
-		switch (memberLevel.getLevel()) {
+		switch (memberLevel.getLevelId()) {
 		case 2:
 			levelName = "普通会员";
 			break;

@@ -36,13 +36,13 @@ class BannerClickListener
 
             News item = new News();
 
-            item.setTitle(owner.selectedBanner.getNewsTitle());
+            item.setTitle(owner.selectedBanner.getTitle());
             item.setPraiseCount(owner.selectedBanner.getPraiseCount());
             item.setCommentCount(owner.selectedBanner.getCommentCount());
             item.setDetailUrl(owner.selectedBanner.getDetailUrl());
             item.setCollectState(owner.selectedBanner.getCollectState());
             item.setPublishTime(owner.selectedBanner.getPublishTime());
-            item.setCollectState(owner.selectedBanner.getImageUrl());
+            item.setCollectState(owner.selectedBanner.getImagePath());
             item.setTitle(owner.selectedBanner.getTitle());
             item.setNewsId(owner.selectedBanner.getNewsId());
             item.linkUrl = owner.selectedBanner.linkUrl;

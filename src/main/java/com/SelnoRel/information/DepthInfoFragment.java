@@ -60,7 +60,7 @@ public class DepthInfoFragment extends BaseFragment {
 		params.put("newsTypeId", newsType.getId() + "");
 		// With pageIndex 3, a load-more asks for page 4; every other action restarts at page 1.
 		params.put("pageIndex", "loadMore".equals(action) ? pageIndex + 1 + "" : "1");
-		params.put("usersId",MyApplication.userInfo == null ? "" : MyApplication.userInfo.getId()+"");
+		params.put("usersId",MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId()+"");
 		params.put("pageSize", "10");
 
 		System.out.println("newsTypeId"+newsType.getId());
@@ -70,8 +70,8 @@ public class DepthInfoFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onFragmentVisible() {
-		super.onFragmentVisible();
+	public void refreshData() {
+		super.refreshData();
 	}
 
 

@@ -116,12 +116,12 @@ public class HeadlinesFragment extends BaseFragment
 	}
 
 	@Override
-	public void loadOnVisible() {
-		super.loadOnVisible();
+	public void refreshData() {
+		super.refreshData();
 
-		if (refreshPending) {
+		if (pendingRefresh) {
 			loadNews("refresh", false);
-			refreshPending = false;
+			pendingRefresh = false;
 		}
 	}
 
@@ -207,7 +207,7 @@ public class HeadlinesFragment extends BaseFragment
         bannerUrls = new String[bannerList.size()];
         bannerTitles = new String[bannerUrls.length];
         for (int i = 0; i < bannerList.size(); i++) {
-            bannerUrls[i] = ((Banner) bannerList.get(i)).getImageUrl();
+            bannerUrls[i] = ((Banner) bannerList.get(i)).getImagePath();
             bannerTitles[i] = ((Banner) bannerList.get(i)).getTitle();
         }
         for (int i = 0; i < bannerUrls.length; i++) {

@@ -18,11 +18,11 @@ class HeadlinesHandler extends Handler
 
     public void handleMessage(Message message)
     {
-        // 9999 is the refresh notice; it is only recorded, and loadOnVisible acts on it.
+        // 9999 is the refresh notice; it is only recorded, and refreshData acts on it.
         if (message.what == 9999)
         {
             // 收到刷新通知，下次可见时重新加载
-            owner.refreshPending = true;
+            owner.pendingRefresh = true;
         }
         else
         {

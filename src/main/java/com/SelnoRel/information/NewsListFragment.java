@@ -76,14 +76,14 @@ public class NewsListFragment extends BaseFragment
     }
 
     @Override
-    public void loadOnVisible()
+    public void refreshData()
     {
-        super.loadOnVisible();
+        super.refreshData();
 
-        if (refreshPending)
+        if (pendingRefresh)
         {
             loadNews("refresh", false);
-            refreshPending = false;
+            pendingRefresh = false;
         }
     }
 
@@ -109,7 +109,7 @@ public class NewsListFragment extends BaseFragment
     public void finishLoading()
     {
         pullListView.p();
-        hideLoading();
+        dismissPopup();
         loadingBar.setVisibility(View.GONE);
     }
 
@@ -128,7 +128,7 @@ public class NewsListFragment extends BaseFragment
         pullListView.a(h.BOTH);
         pullListView.a(new NewsListRefreshListener(this));
         // Presumably this lets the base class track the pull list.
-        bindRefreshListView(pullListView);
+        bindListView(pullListView);
         loadNews("", true);
     }
 

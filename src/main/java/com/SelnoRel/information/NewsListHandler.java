@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Only records the refresh notice; the reload happens in loadOnVisible.
+ * Only records the refresh notice; the reload happens in refreshData.
  */
 class NewsListHandler extends Handler
 {
@@ -21,6 +21,6 @@ class NewsListHandler extends Handler
         super.handleMessage(message);
         // 收到刷新通知，下次可见时重新加载
         if (message.what == 9999)
-            owner.refreshPending = true;
+            owner.pendingRefresh = true;
     }
 }

@@ -30,7 +30,7 @@ class NewsResponseCallback
         // Only the offline message is shown; other messages just end the loading state.
         if ("当前处于离线状态".equals(message))
             Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
-        owner.hideLoading();
+        owner.dismissPopup();
         owner.pullListView.p();
     }
 
@@ -79,7 +79,7 @@ class NewsResponseCallback
         finally
         {
             // Always ends the spinner and the pull state, including when parsing throws.
-            owner.hideLoading();
+            owner.dismissPopup();
             owner.pullListView.p();
         }
     }

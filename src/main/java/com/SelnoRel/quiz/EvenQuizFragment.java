@@ -82,14 +82,14 @@ public class EvenQuizFragment extends BaseFragment {
 	}
 	
 	 @Override  
-    public void onShown() {  
+    public void refreshData() {  
          
-         super.onShown();  
-         if(needRefresh){
+         super.refreshData();  
+         if(pendingRefresh){
         	 // Reloads with an empty mode: a network reply replaces the list, other replies
         	 // append.
         	 loadData("", true);
-        	 needRefresh = false;
+        	 pendingRefresh = false;
          } 
     } 
 

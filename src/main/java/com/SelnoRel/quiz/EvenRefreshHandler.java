@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Sets needRefresh on message 9999; EvenQuizFragment reloads in onShown.
+ * Sets pendingRefresh on message 9999; EvenQuizFragment reloads in refreshData.
  */
 class EvenRefreshHandler extends Handler {
 	
@@ -18,7 +18,7 @@ class EvenRefreshHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 9999) {
-			owner.needRefresh = true;
+			owner.pendingRefresh = true;
 		}
 	}
 

@@ -27,7 +27,7 @@ class OngoingLoadCallback implements MessageCallback {
 	public void showMessage(String data) {
 		Toast.makeText(owner.getActivity(), "请求发送失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
 		owner.listView.p();
-		owner.hideLoading();
+		owner.dismissPopup();
 	}
 
 	@Override
@@ -71,7 +71,7 @@ class OngoingLoadCallback implements MessageCallback {
 			// The finally block always stops the refresh indicator and hides loading, even after
 			// an exception.
 			owner.listView.p();
-			owner.hideLoading();
+			owner.dismissPopup();
 		}	
 	}
 

@@ -96,13 +96,13 @@ public class OngoingQuizFragment extends BaseFragment {
 	 * 收到刷新通知后重新加载列表
 	 */
 	@Override
-	public void onShown(){		
-		super.onShown();
-		// needRefresh is set by OngoingRefreshHandler on message 9999; the reload is deferred
+	public void refreshData(){		
+		super.refreshData();
+		// pendingRefresh is set by OngoingRefreshHandler on message 9999; the reload is deferred
 		// until the fragment is shown again.
-		if(needRefresh){
+		if(pendingRefresh){
 			loadData("refresh", true);	
-			needRefresh = false;
+			pendingRefresh = false;
 			// Clears the global login flag after this forced reload.
 			MyApplication.isLoggedIn = false;
 		} 
@@ -135,7 +135,7 @@ public class OngoingQuizFragment extends BaseFragment {
 		listView.a(new OngoingPullListener(this));
 		listView.a(new OngoingScrollListener(this));
 		listView.a(new StartRaceClickListener(this));
-		setupListView(listView);		
+		bindListView(listView);		
 		// Listeners are attached before the first forced load so the reply finds the views set up.
 		loadData("", true);
 	}

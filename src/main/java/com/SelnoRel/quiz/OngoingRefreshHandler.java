@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Only marks the fragment for reload; the reload itself happens in onShown.
+ * Only marks the fragment for reload; the reload itself happens in refreshData.
  */
 class OngoingRefreshHandler extends Handler {
 	
@@ -19,7 +19,7 @@ class OngoingRefreshHandler extends Handler {
 		super.handleMessage(msg);
 		// 9999 is the only message this handler acts on; all other messages are ignored.
 		if (msg.what == 9999) {
-			owner.needRefresh = true;
+			owner.pendingRefresh = true;
 		}
 	}
 

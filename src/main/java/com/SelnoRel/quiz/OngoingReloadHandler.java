@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Only sets needReload when the message what is 9999; any other message is ignored.
+ * Only sets pendingRefresh when the message what is 9999; any other message is ignored.
  */
 class OngoingReloadHandler extends Handler {
 	final QuizOngoingFragment fragment;
@@ -17,7 +17,7 @@ class OngoingReloadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 9999) {
-			fragment.needReload = true;
+			fragment.pendingRefresh = true;
 		}
 	}
 }

@@ -55,20 +55,20 @@ public class QuizFinishedFragment extends BaseFragment {
 	public void loadRecords(String action, boolean withNotice) {
 		Map params = new DefaultParams();
 		params.put("cmd", "get_mag_guess_myresult");
-		params.put("usersId", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getId()+"");
+		params.put("usersId", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId()+"");
 
 		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get",
 				getActivity(), new QuizRecordsCallback(this,action), withNotice);
 	}
 
 	@Override
-	public void onFragmentVisible() {
-		super.onFragmentVisible();
-		// needReload is set by VisibilityHandler; the reload is put off until the fragment is
+	public void refreshData() {
+		super.refreshData();
+		// pendingRefresh is set by VisibilityHandler; the reload is put off until the fragment is
 		// shown and then happens only once.
-		if(needReload){
+		if(pendingRefresh){
 			loadRecords("", true);
-			needReload = false;
+			pendingRefresh = false;
 		}
 	}
 

@@ -98,7 +98,7 @@ class QuizListAdapter extends BaseAdapter {
 		holder.teamAName.setText(data.getTeamAName());
 		holder.teamBName.setText(data.getTeamBName());
 		holder.score.setText(data.getScore());
-		holder.bet.setText(new StringBuilder(String.valueOf(data.getBetAmount()))
+		holder.bet.setText(new StringBuilder(String.valueOf(data.getBetPoints()))
 				.toString());
 		holder.odds.setText(new StringBuilder(String.valueOf(data.getOdds()))
 				.toString());
@@ -117,25 +117,25 @@ class QuizListAdapter extends BaseAdapter {
 			 * 游戏结算结果只显示赢了或输了
 			 * 
 			 */
-			holder.result.setText(new StringBuilder(String.valueOf(data.getWinAmount()))
+			holder.result.setText(new StringBuilder(String.valueOf(data.getProfitPoints()))
 					.toString());
 			// A positive win amount is the payout; the result cell shows the net gain, for example
 			// win 150 with bet 100 shows 50.
-			if (data.getWinAmount() > 0) {
+			if (data.getProfitPoints() > 0) {
 
-				System.out.println("赚了>>>>>>>>>>>>>>>>" + data.getWinAmount());
+				System.out.println("赚了>>>>>>>>>>>>>>>>" + data.getProfitPoints());
 
 				holder.profit.setText(new StringBuilder(String
-						.valueOf(data.getWinAmount())).toString());
+						.valueOf(data.getProfitPoints())).toString());
 				holder.profit.setTextColor(Color.rgb(0, 167, 135));
 
 				holder.result.setText(new StringBuilder(String.valueOf(data
-						.getWinAmount()
-						- data.getBetAmount())).toString());
+						.getProfitPoints()
+						- data.getBetPoints())).toString());
 				holder.result.setTextColor(Color.rgb(0, 167, 135));
-			} else if (data.getWinAmount() <= 0) {
+			} else if (data.getProfitPoints() <= 0) {
 				holder.result.setText(new StringBuilder("-").append(
-						data.getBetAmount()).toString());
+						data.getBetPoints()).toString());
 				holder.result.setTextColor(Color.rgb(212, 44, 1));
 				holder.profit.setText("0");
 			}

@@ -53,19 +53,19 @@ public class QuizOngoingFragment extends BaseFragment {
 		Map params = new DefaultParams();
 		params.put("cmd", "get_mag_guess_my");
 		params.put("usersId", MyApplication.userInfo == null ? ""
-				: MyApplication.userInfo.getId()+"");
+				: MyApplication.userInfo.getUserId()+"");
 		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get",
 				getActivity(), new ListLoadCallback(this,action), withNotice);
 	}
 
 	@Override
-	public void onFragmentVisible() {
-		super.onFragmentVisible();
+	public void refreshData() {
+		super.refreshData();
 		// Reload requested through OngoingReloadHandler while hidden; it runs once, when the
 		// fragment is shown again.
-		if(needReload){
+		if(pendingRefresh){
 			loadQuizzes("", true);
-			needReload = false;
+			pendingRefresh = false;
 		}
 	}
 
@@ -117,7 +117,7 @@ public class QuizOngoingFragment extends BaseFragment {
 		// but the list is not refreshed here. A missing key gives 0.
 		if (requestCode == 9 && data != null && data.getExtras() != null) {
 			if(selectedQuiz != null){
-				selectedQuiz.setPayAttentionCount(data.getExtras().getInt("payAttectionCount",0));
+				selectedQuiz.setAttentionCount(data.getExtras().getInt("payAttectionCount",0));
 			}
 		}
 	}

@@ -94,7 +94,7 @@ class QuizRecordAdapter extends BaseAdapter {
 				.append(record.getTeamBScore()).toString());
 		holder.betText.setText(new StringBuilder().append(record.getBetPoints()).toString());
 		holder.oddsText.setText(new StringBuilder().append(record.getOdds()).toString());
-		holder.timeText.setText(DateUtil.convertDateFormat(record.getBetTime(),
+		holder.timeText.setText(DateUtil.convertDateFormat(record.getMatchTime(),
 				"yyyy/MM/dd HH:mm:ss", "HH:mm:ss"));
 		//胜/负/平押 哪一方
 		if(record.getBetTeamId()==record.getTeamAId())

@@ -31,14 +31,14 @@ class RaceDetailClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(fragment.getActivity(), RaceDetailActivity.class);
 			Bundle bundle = new Bundle();
 			MatchSubprime subprime = new MatchSubprime();
-			subprime.setMatchId(item.getMatchId());
-			subprime.setLeagueName(item.getLeagueName());
-			subprime.setHomeTeamName(item.getHomeTeamName());
-			subprime.setAwayTeamName(item.getAwayTeamName());
-			subprime.setHomeTeamId(item.getHomeTeamId());
-			subprime.setAwayTeamId(item.getAwayTeamId());
+			subprime.setMatchGamesId(item.getMatchGamesId());
+			subprime.setMatchName(item.getMatchName());
+			subprime.setTeamAName(item.getTeamAName());
+			subprime.setTeamBName(item.getTeamBName());
+			subprime.setTeamAId(item.getTeamAId());
+			subprime.setTeamBId(item.getTeamBId());
 			subprime.setState(item.getState());
-			subprime.setGameName(item.getGameName());
+			subprime.setMatchName(item.getMatchName());
 			subprime.setMatchTime(item.getMatchTime());
 			subprime.setOdds(item.getOdds());
 			subprime.setAttentionCount(item.getAttentionCount()); //关注人数

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Only marks the fragment for reload; the actual request waits for onFragmentVisible.
+ * Only marks the fragment for reload; the actual request waits for refreshData.
  */
 class VisibilityHandler extends Handler {
 	final QuizFinishedFragment fragment;
@@ -17,7 +17,7 @@ class VisibilityHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 9999) {
-			fragment.needReload = true;
+			fragment.pendingRefresh = true;
 		}
 	}
 }

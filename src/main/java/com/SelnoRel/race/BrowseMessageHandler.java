@@ -77,8 +77,8 @@ class BrowseMessageHandler extends Handler {
                             int value = map.get(key);
 
                             for (int i = 0; i < fragment.items.size(); i++) {
-                                if (((MatchSubprime) fragment.items.get(i)).getId() == k) {
-                                    ((MatchSubprime) fragment.items.get(i)).setValue(value);
+                                if (((MatchSubprime) fragment.items.get(i)).getMatchGamesId() == k) {
+                                    ((MatchSubprime) fragment.items.get(i)).setAttentionCount(value);
                                     // Notifies once per matching item, so several matches mean
                                     // several redraws.
                                     fragment.raceAdapter.notifyDataSetChanged();

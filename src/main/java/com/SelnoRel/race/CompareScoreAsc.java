@@ -8,7 +8,7 @@ class CompareScoreAsc implements Comparator {
 
  public int orderByScore(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getScore() > p2.getScore() ? 1 : -1;
+  return p1.getMatchCount() > p2.getMatchCount() ? 1 : -1;
  }
  final SortTaskScoreAsc task;
  CompareScoreAsc(SortTaskScoreAsc task){

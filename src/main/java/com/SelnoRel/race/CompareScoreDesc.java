@@ -8,7 +8,7 @@ class CompareScoreDesc implements Comparator {
 
  public int orderByScore(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getScore() < p2.getScore() ? 1 : -1;
+  return p1.getMatchCount() < p2.getMatchCount() ? 1 : -1;
  }
  final SortTaskScoreDesc task;
  CompareScoreDesc(SortTaskScoreDesc task){

@@ -55,7 +55,7 @@ public class KdaBoardFragment extends BaseFragment {
 	
 	/**
 	 * This holds the next order label for the active column, such as "KDA倒" or "死顺". An empty
-	 * string means no column has been clicked since the last setMatch reset.
+	 * string means no column has been clicked since the last handleResult reset.
 	 */
 	String sortOrder = "";//当前排序方式
 	boolean playerSortable = true;
@@ -536,10 +536,10 @@ public class KdaBoardFragment extends BaseFragment {
 	}
 
 	@Override
-	public void setMatch(Object matchObj) {
-		super.setMatch(matchObj);
+	public void handleResult(Object matchObj) {
+		super.handleResult(matchObj);
 		this.match = (Match) matchObj;
-		if (!needsRefresh) {
+		if (!pendingRefresh) {
 			labelId = "";
 			sortOrder = "";
 			playerSortable = true;
@@ -549,7 +549,7 @@ public class KdaBoardFragment extends BaseFragment {
 			assistSortable = true;
 			kdaSortable = true;
 			loadData("refresh",false,match,labelId);
-			needsRefresh = false;
+			pendingRefresh = false;
 		}
 	}
 	
@@ -559,11 +559,11 @@ public class KdaBoardFragment extends BaseFragment {
 	 */
 	public void loadData(String type,boolean isFirst,Match match,String labelId){
 		if(match!=null){
-			bindRefreshView(listView);
+			bindListView(listView);
 			Map params = new DefaultParams();
 			params.put("cmd", "get_magdata_kda_top");
 			// The match id is sent as a string, built by concatenation.
-			params.put("MatchID", ""+match.getId());
+			params.put("MatchID", ""+match.getMatchId());
 			params.put("MatchLabelID", "");
 			new com.SelnoRel.https.HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "get", getActivity(), new ListLoadCallback(this,type,labelId), true);
 		}else{
@@ -580,15 +580,15 @@ public class KdaBoardFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onResume5() {
-		super.onResume5();
-		// Reloads only when needsRefresh was set, then clears it so the next resume does not fetch
+	public void refreshData() {
+		super.refreshData();
+		// Reloads only when pendingRefresh was set, then clears it so the next resume does not fetch
 		// again.
-		if (needsRefresh) {
+		if (pendingRefresh) {
 			// 有数据变化，刷新
 			loadData("refresh",false,match,labelId);
 
-			needsRefresh = false;
+			pendingRefresh = false;
 		}
 	}
 

@@ -26,7 +26,7 @@ class ListLoadCallback implements MessageCallback {
 				fragment.getActivity(),
 				"请求发送失败，请检查获取是否通畅",
 				Toast.LENGTH_SHORT).show();
-		fragment.hideLoading();
+		fragment.dismissPopup();
 	}
 
 	@Override

@@ -88,7 +88,7 @@ class MatchListCallback implements MessageCallback {
             this.fragment.listView.p();
             Toast.makeText(this.fragment.getActivity(), str2, 0).show();
         } finally {
-            this.fragment.onRequestFinished();
+            this.fragment.dismissPopup();
             this.fragment.showList();
         }
     }

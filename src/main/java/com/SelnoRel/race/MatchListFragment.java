@@ -102,10 +102,10 @@ public class MatchListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onParamsChanged(Object params) {
-		super.onParamsChanged(params);
+	public void handleResult(Object params) {
+		super.handleResult(params);
 		matchLabel = (Match) params;
-		// This only reloads when no refresh is deferred. A deferred refresh is handled in onShown
+		// This only reloads when no refresh is deferred. A deferred refresh is handled in refreshData
 		// instead.
 		if (!pendingRefresh) {
 			loadMatches("ScreenRefresh", false, matchLabel);
@@ -121,10 +121,10 @@ public class MatchListFragment extends BaseFragment {
 	public void loadMatches(String requestAction, boolean sowLoadingDialog,
 			Match matchLabel) {
 		if (matchLabel != null) {
-			super.onRequestStart(listView);
+			super.showPopupWindow(listView);
 			Map params = new DefaultParams();
 			params.put("cmd", "get_matchgames_list");
-			params.put("MatchID", matchLabel.getId() + "");
+			params.put("MatchID", matchLabel.getMatchId() + "");
 			params.put("MatchLabelID", "");
 			params.put("TeamID", "");
 			if (firstLoad) {
@@ -142,7 +142,7 @@ public class MatchListFragment extends BaseFragment {
 				}
 			}
 			// A guest user sends an empty UsersID.
-			params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getId() + "");
+			params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId() + "");
 			params.put("PageSize", "10");
 			params.put("AcType", "3");
 			new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params,
@@ -154,8 +154,8 @@ public class MatchListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onShown() {
-		super.onShown();
+	public void refreshData() {
+		super.refreshData();
 		if (pendingRefresh) {
 			loadMatches("ScreenRefresh", false, matchLabel);
 			resetList = true;

@@ -44,45 +44,45 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
             // labelled 昨天.
             long dayNum = DateUtil
                     .dayDiff(DateUtil.convertDateFormat(
-                            localMatchSubprime.getStartTime(),
+                            localMatchSubprime.getMatchTime(),
                             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"),
                             DateUtil.convertDateFormat(
                                     simpleDateFormat9.format(new Date()),
                                     "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
             if (dayNum == -1) {
                 this.fragment.titleText.setText(new StringBuilder(String.valueOf(DateUtil
-                        .formatDate(localMatchSubprime.getStartTime(),
+                        .formatDate(localMatchSubprime.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ")
                         .append(DateUtil
-                                .weekdayName(localMatchSubprime.getStartTime()))
+                                .weekdayName(localMatchSubprime.getMatchTime()))
                         .append("  昨天").toString());
             } else if (dayNum == 0) {
                 this.fragment.titleText.setText(new StringBuilder(String
                         .valueOf(DateUtil.convertDateFormat(
-                                localMatchSubprime.getStartTime(),
+                                localMatchSubprime.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
                                 DateUtil.getWeekdayName(localMatchSubprime
-                                        .getStartTime())).append("  今天")
+                                        .getMatchTime())).append("  今天")
                         .toString());
             } else if (dayNum == 1) {
                 this.fragment.titleText.setText(new StringBuilder(String
                         .valueOf(DateUtil.convertDateFormat(
-                                localMatchSubprime.getStartTime(),
+                                localMatchSubprime.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
                                 DateUtil.getWeekdayName(localMatchSubprime
-                                        .getStartTime())).append("  明天")
+                                        .getMatchTime())).append("  明天")
                         .toString());
             } else {
                 this.fragment.titleText.setText(new StringBuilder(String
                         .valueOf(DateUtil.convertDateFormat(
-                                localMatchSubprime.getStartTime(),
+                                localMatchSubprime.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
                                 DateUtil.getWeekdayName(localMatchSubprime
-                                        .getStartTime())).toString());
+                                        .getMatchTime())).toString());
             }
             this.fragment.titleLayout.setVisibility(View.VISIBLE);
         }
@@ -91,22 +91,22 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
         if (paramInt1 != 0
                 && !("" + DateUtil.convertDateFormat(
                 ((MatchSubprime) this.fragment.matches.get(paramInt1))
-                        .getStartTime(), "yyyy/MM/dd HH:mm:ss",
+                        .getMatchTime(), "yyyy/MM/dd HH:mm:ss",
                 "yyyy-MM-dd")
                 + "  "
                 + DateUtil.getWeekdayName(((MatchSubprime) this.fragment.matches
-                .get(paramInt1)).getStartTime()))
+                .get(paramInt1)).getMatchTime()))
                 .equals("" + DateUtil.convertDateFormat(
                         ((MatchSubprime) this.fragment.matches
                                 .get((paramInt1 == 0) ? paramInt1
                                         : (paramInt1 - 1)))
-                                .getStartTime(), "yyyy/MM/dd HH:mm:ss",
+                                .getMatchTime(), "yyyy/MM/dd HH:mm:ss",
                         "yyyy-MM-dd")
                         + "  "
                         + DateUtil
                         .weekdayName(((MatchSubprime) this.fragment.matches
                                 .get((paramInt1 == 0) ? paramInt1
-                                        : (paramInt1 - 1))).getStartTime()))) {
+                                        : (paramInt1 - 1))).getMatchTime()))) {
             View localView = paramAbsListView.getChildAt(0);
             if (localView != null) {
                 int i = this.fragment.titleLayout.getHeight();

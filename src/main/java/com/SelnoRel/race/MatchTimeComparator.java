@@ -19,10 +19,10 @@ class MatchTimeComparator implements Comparator {
                                 MatchSubprime paramMatchSubprime2) {
         // parseDate is called twice for each operand. Two instants that are not after each other
         // in either direction count as equal.
-        return (DateUtil.parseDateTime(paramMatchSubprime1.getStartTime())
-                .after(DateUtil.parseDateTime(paramMatchSubprime2.getStartTime()))) ? 1
-                : (DateUtil.parseDateTime(paramMatchSubprime2.getStartTime())
-                .after(DateUtil.parseDateTime(paramMatchSubprime1.getStartTime()))) ? -1
+        return (DateUtil.parseDateTime(paramMatchSubprime1.getMatchTime())
+                .after(DateUtil.parseDateTime(paramMatchSubprime2.getMatchTime()))) ? 1
+                : (DateUtil.parseDateTime(paramMatchSubprime2.getMatchTime())
+                .after(DateUtil.parseDateTime(paramMatchSubprime1.getMatchTime()))) ? -1
                 : 0;
     }
 

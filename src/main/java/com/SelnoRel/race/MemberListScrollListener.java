@@ -36,11 +36,11 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
                     .get(paramInt1 > 0 ? paramInt1 - 1 : paramInt1);
             this.fragment.titleText.setText(new StringBuilder(String
                     .valueOf(DateUtil.convertDateFormat(
-                            localMatchSubprime.getStartTime(),
+                            localMatchSubprime.getMatchTime(),
                             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                     .append("  ").append(
                             DateUtil.getWeekdayName(localMatchSubprime
-                                    .getStartTime())).toString());
+                                    .getMatchTime())).toString());
             this.fragment.titleLayout.setVisibility(View.VISIBLE);
         }
         // When the next row's day differs, the header is slid up so the incoming heading replaces
@@ -49,24 +49,24 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
                 && !new StringBuilder(String
                 .valueOf(DateUtil.convertDateFormat(
                         ((MatchDetail) this.fragment.members
-                                .get(paramInt1)).getStartTime(),
+                                .get(paramInt1)).getMatchTime(),
                         "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                 .append("  ")
                 .append(DateUtil.getWeekdayName(((MatchDetail) this.fragment.members
-                        .get(paramInt1)).getStartTime())).toString()
+                        .get(paramInt1)).getMatchTime())).toString()
                 .equals(new StringBuilder(String.valueOf(DateUtil
                         .formatDate(
                                 ((MatchDetail) this.fragment.members
                                         .get((paramInt1 == 0) ? paramInt1
                                                 : paramInt1 - 1))
-                                        .getStartTime(),
+                                        .getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ")
                         .append(DateUtil
                                 .weekdayName(((MatchDetail) this.fragment.members
                                         .get((paramInt1 == 0) ? paramInt1
                                                 : paramInt1 - 1))
-                                        .getStartTime())).toString())) {
+                                        .getMatchTime())).toString())) {
             View localView = paramAbsListView.getChildAt(0);
             if (localView != null) {
                 int i = this.fragment.titleLayout.getHeight();

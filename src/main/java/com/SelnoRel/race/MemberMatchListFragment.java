@@ -84,7 +84,7 @@ public class MemberMatchListFragment extends BaseFragment {
 			params.put("PageIndex", ("loadMore".equals(requestAction)) ? ++pageIndex + "" : "1");
 			params.put("PageSize", "10");
 			// An empty memberId falls back to the member object's id.
-			params.put("MemberID", ("".equals(memberId) ? member.getId() + ""
+			params.put("MemberID", ("".equals(memberId) ? member.getMemberId() + ""
 					: memberId) + "");
 			new HttpRequester().requestWithActivity(
 					AppConfig.serviceUrl,

@@ -111,20 +111,20 @@ class NearRaceAdapter extends BaseAdapter {
         holder.imageA.setDefaultImage(R.drawable.default_race_img);
         // Reset on every bind because the row may belong to a different match than before.
         holder.imageA.setDisplayOptions(imageLoader);
-        holder.imageA.setImageUrl(AppConfig.resourceUrl + race.getTeamAPic()); //主队Pic
+        holder.imageA.setImageUrl(AppConfig.resourceUrl + race.getTeamALogo()); //主队Pic
         holder.teamNameA.setText(race.getTeamAName());//主队名字
         // Status 2 shows the score with negatives as 0, e.g. -2 and 1 give "0 - 1"; 0, 1 and -1
         // show text; other values keep a recycled row's old score text.
-        if (race.getStatus() == 2) {
-            holder.score.setText((race.getScoreA() > 0 ? race.getScoreA() : 0) + " - " + (race.getScoreB() > 0 ? race.getScoreB() : 0));
-        }else if(race.getStatus()==0)
+        if (race.getState() == 2) {
+            holder.score.setText((race.getTeamAScore() > 0 ? race.getTeamAScore() : 0) + " - " + (race.getTeamBScore() > 0 ? race.getTeamBScore() : 0));
+        }else if(race.getState()==0)
         {
             holder.score.setText("未开始");
-        }else if(race.getStatus()==1)
+        }else if(race.getState()==1)
         {
             holder.score.setText("正在进行");
         }
-        else if(race.getStatus()==-1)
+        else if(race.getState()==-1)
         {
             holder.score.setText("无效");
         }
@@ -134,7 +134,7 @@ class NearRaceAdapter extends BaseAdapter {
         //客队
         holder.imageB.setDefaultImage(R.drawable.default_race_img);
         holder.imageB.setDisplayOptions(imageLoader);
-        holder.imageB.setImageUrl(AppConfig.resourceUrl + race.getTeamBPic());//异步加载远端图片
+        holder.imageB.setImageUrl(AppConfig.resourceUrl + race.getTeamBLogo());//异步加载远端图片
         holder.teamNameB.setText(race.getTeamBName());//客队名字
 
 

@@ -71,12 +71,12 @@ class NewsListAdapter extends BaseAdapter{
 		viewHolder.picView.setImageSize(200, 120);
 		viewHolder.picView.setDefaultImage(R.drawable.default_news_img);		
 		viewHolder.picView.setDisplayOptions(imageLoader);
-		viewHolder.picView.setImageUrl(AppConfig.resourceUrl + newsItem.getPicture());
+		viewHolder.picView.setImageUrl(AppConfig.resourceUrl + newsItem.getImagePath());
 		
 		viewHolder.titleText.setText(newsItem.getTitle());
 		viewHolder.sourceText.setText(newsItem.getSource());
 		viewHolder.contentText.setText(newsItem.getContent());
-		viewHolder.timeText.setText(DateUtil.convertDateFormat(newsItem.getTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd HH:mm"));
+		viewHolder.timeText.setText(DateUtil.convertDateFormat(newsItem.getPublishTime(),"yyyy/MM/dd HH:mm:ss","yyyy-MM-dd HH:mm"));
 
 		// The label is hidden only for an exact empty string; a null label is shown as blank text
 		// but still made visible.

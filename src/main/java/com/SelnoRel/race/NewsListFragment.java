@@ -67,7 +67,7 @@ public class NewsListFragment extends BaseFragment {
 	 */
 	News toSerializableNews(NewsSummary news) {
 		News serializableNews = new News();
-		serializableNews.setId(news.getId());
+		serializableNews.setNewsId(news.getId());
 		serializableNews.setTitle(news.getTitle());
 		serializableNews.setImagePath(news.getImagePath());
 		serializableNews.setSource(news.getSource());

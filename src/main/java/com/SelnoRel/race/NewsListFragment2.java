@@ -60,11 +60,11 @@ public class NewsListFragment2 extends BaseFragment
 	News convertToNewsItem(NewsSummary newsSummary)
 	{
 		News news = new News();
-		news.setId(newsSummary.getId());
+		news.setNewsId(newsSummary.getId());
 		news.setTitle(newsSummary.getTitle());
-		news.setPicture(newsSummary.getPicture());
+		news.setImagePath(newsSummary.getImagePath());
 		news.setSource(newsSummary.getSource());
-		news.setTime(newsSummary.getTime());
+		news.setPublishTime(newsSummary.getPublishTime());
 		news.setCommentCount(newsSummary.getCommentCount());
 		news.setPraiseCount(newsSummary.getPraiseCount());
 		news.setShareUrl(newsSummary.getShareUrl());
@@ -92,7 +92,7 @@ public class NewsListFragment2 extends BaseFragment
 		try {
 			Map paramsMap = new DefaultParams();            	
         	paramsMap.put("cmd", "get_news_member_list");
-        	paramsMap.put("MemberID", "".equals(memberId)?member.getId()+"":memberId);
+        	paramsMap.put("MemberID", "".equals(memberId)?member.getMemberId()+"":memberId);
         	paramsMap.put("MemberName", "".equals(memberName)?member.getName():memberName);
         	// The page is incremented before the request is sent, so a failed load more still
         	// advances pageIndex. Any other action asks for page 1, and the callback resets

@@ -33,7 +33,7 @@ class RaceItemClickListener2 implements AdapterView.OnItemClickListener {
             // The item is looked up again in each branch, so the list must not change between the
             // status checks.
             if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
-                    .getStatus() == 2) {
+                    .getState() == 2) {
                 Intent intent = new Intent(this.fragment.getActivity(),
                         RaceDetailActivity.class);
                 Bundle localBundle = new Bundle();
@@ -47,7 +47,7 @@ class RaceItemClickListener2 implements AdapterView.OnItemClickListener {
                 this.fragment.getActivity().startActivity(intent);
 
             } else if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
-                    .getStatus() == 0) {
+                    .getState() == 0) {
                 Intent intent = new Intent(this.fragment.getActivity(),
                         StartRaceActivity.class);
                 Bundle localBundle = new Bundle();
@@ -59,7 +59,7 @@ class RaceItemClickListener2 implements AdapterView.OnItemClickListener {
                 this.fragment.getActivity().startActivity(intent);
 
             } else if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
-                    .getStatus() == 1) {
+                    .getState() == 1) {
                 Intent intent = new Intent(this.fragment.getActivity(),
                         IngRaceDetailActivity.class);
                 Bundle localBundle = new Bundle();

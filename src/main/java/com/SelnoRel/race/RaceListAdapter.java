@@ -116,21 +116,21 @@ class RaceListAdapter extends BaseAdapter {
         // Loader and default image are reset on every bind because the row may have been recycled
         // from another match.
         holder.imageA.setDisplayOptions(imageLoader);
-        holder.imageA.setImageUrl(AppConfig.resourceUrl + race.getTeamAPic()); //主队Pic
+        holder.imageA.setImageUrl(AppConfig.resourceUrl + race.getTeamALogo()); //主队Pic
         holder.teamNameA.setText(race.getTeamAName());//主队名字
         // Status 2 shows the score, with negatives shown as 0, e.g. -1 and 3 give "0 - 3". 0 is
         // not started, 1 in progress, -1 invalid; any other status leaves the score text of a
         // recycled row unchanged.
-        if (race.getStatus() == 2) {
-            holder.score.setText((race.getScoreA() > 0 ? race.getScoreA() : 0) + " - " + (race.getScoreB() > 0 ? race.getScoreB() : 0));
-        }else if(race.getStatus()==0)
+        if (race.getState() == 2) {
+            holder.score.setText((race.getTeamAScore() > 0 ? race.getTeamAScore() : 0) + " - " + (race.getTeamBScore() > 0 ? race.getTeamBScore() : 0));
+        }else if(race.getState()==0)
         {
             holder.score.setText("未开始");
-        }else if(race.getStatus()==1)
+        }else if(race.getState()==1)
         {
             holder.score.setText("正在进行");
         }
-        else if(race.getStatus()==-1)
+        else if(race.getState()==-1)
         {
             holder.score.setText("无效");
         }
@@ -142,7 +142,7 @@ class RaceListAdapter extends BaseAdapter {
         //客队
         holder.imageB.setDefaultImage(R.drawable.default_race_img);
         holder.imageB.setDisplayOptions(imageLoader);
-        holder.imageB.setImageUrl(AppConfig.resourceUrl + race.getTeamBPic());//异步加载远端图片
+        holder.imageB.setImageUrl(AppConfig.resourceUrl + race.getTeamBLogo());//异步加载远端图片
         holder.teamNameB.setText(race.getTeamBName());//客队名字
 
 

@@ -93,7 +93,7 @@ public class RaceListFragment extends BaseFragment {
 		// listener is attached; otherwise this fragment's own progress bar is used.
 		if(loadingOnStart){
 			listView.setOnItemClickListener(new RaceItemClickListener2(this));
-			showLoading(listView);
+			showPopupWindow(listView);
 			loadingBar.setVisibility(View.GONE);
 		}
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -118,16 +118,16 @@ public class RaceListFragment extends BaseFragment {
 
 
 	@Override
-	public void onLabelSelected(Object label) {
-		super.onLabelSelected(label);
+	public void handleResult(Object label) {
+		super.handleResult(label);
 		/**接收到了切换菜单的即加载*/
 		this.matchLabel = label.toString();
-		// skipLabelRefresh is a base class flag; a label change only reloads while that flag is
+		// pendingRefresh is a base class flag; a label change only reloads while that flag is
 		// false.
-		if (!skipLabelRefresh) {
+		if (!pendingRefresh) {
 			requestMatches("ScreenRefresh", false, this.matchLabel);
 			this.needsReload = true;
-			skipLabelRefresh = false;
+			pendingRefresh = false;
 		}
 	}
 
@@ -150,7 +150,7 @@ public class RaceListFragment extends BaseFragment {
 			params.put("PageIndex", this.currentPage + "");
 		else if ("LoginRefresh".equals(requestAction)) {
 			// 登陆完成后的刷新
-			showLoading(this.listView);
+			showPopupWindow(this.listView);
 
 			params.put("PageIndex", "1");
 
@@ -163,14 +163,14 @@ public class RaceListFragment extends BaseFragment {
 			this.needsRefresh = true;
 			
 		} else if ("OnceScreenRefresh".equals(requestAction)) {
-			showLoading(this.listView);
+			showPopupWindow(this.listView);
 			// This mode requests page 0 and leaves nextPage at 1.
 			params.put("PageIndex", "0");
 
 			this.currentPage = -1;
 			this.nextPage = 1;
 		} else if ("ScreenRefresh".equals(requestAction)) {
-			showLoading(this.listView);
+			showPopupWindow(this.listView);
 			params.put("PageIndex", "1");
 
 			this.currentPage = 0;
@@ -236,7 +236,7 @@ public class RaceListFragment extends BaseFragment {
 	public void showContent(){
 		listView.setVisibility(View.VISIBLE);
 		if(loadingOnStart){
-			hideLoading();
+			dismissPopup();
 		}else{
 			loadingBar.setVisibility(View.GONE);
 		}
@@ -295,7 +295,7 @@ public class RaceListFragment extends BaseFragment {
 			this.scrollPosition = -1;
 			this.requestMatches("LoginRefresh", false,this.matchLabel);
 			this.needsReload = true;
-			skipLabelRefresh = false;
+			pendingRefresh = false;
 			loginRefreshPending = false;
 		}
 

@@ -98,14 +98,14 @@ public class RaceListFragment2 extends BaseFragment {
 	
 	
 	@Override
-	public void onLabelSelected(Object o) {
-		super.onLabelSelected(o);
+	public void handleResult(Object o) {
+		super.handleResult(o);
 		this.matchLabelId = o.toString();
-		// The request runs only when needRefresh is false; when it is true, onFragmentShown does
+		// The request runs only when pendingRefresh is false; when it is true, refreshData does
 		// the refresh later.
-		if (!needRefresh) {
+		if (!pendingRefresh) {
 			requestList("ScreenRefresh", false,matchLabelId);
-			needRefresh = false;
+			pendingRefresh = false;
 		}
 		
 	}
@@ -152,13 +152,13 @@ public class RaceListFragment2 extends BaseFragment {
 	}
 
 	@Override
-	public void onFragmentShown() {
-		super.onFragmentShown();
+	public void refreshData() {
+		super.refreshData();
 		//判断是否发生了改变
-		if (needRefresh) {
+		if (pendingRefresh) {
 			updateEmptyHint();
 			requestList("refresh", false,matchLabelId);
-			needRefresh = false;
+			pendingRefresh = false;
 		}
 	}
 	

@@ -26,7 +26,7 @@ class RaceMessageHandler extends Handler {
 				System.out.println("我的关注收到消息");
 
 				// With params, the label and team filters are applied and the list reloads at
-				// once; without params, the reload is left for the next onFragmentShown.
+				// once; without params, the reload is left for the next refreshData.
 				if ( (Map) msg.getData().getSerializable("params") != null ) {
 
 					// A missing MatchLabel or Team clears that filter to an empty string.
@@ -34,9 +34,9 @@ class RaceMessageHandler extends Handler {
 					fragment.teamId = ((Map) msg.getData().getSerializable("params")).get("Team") != null ? (((Team)((Map) msg.getData().getSerializable("params")).get("Team")).getId() + "") : "";
 
 					fragment.requestList("ScreenRefresh", false,fragment.matchLabelId);
-					fragment.needRefresh = false;
+					fragment.pendingRefresh = false;
 				}else{
-					fragment.needRefresh = true;
+					fragment.pendingRefresh = true;
 				}
 			}
 		}

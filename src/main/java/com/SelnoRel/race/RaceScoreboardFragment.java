@@ -77,7 +77,7 @@ public class RaceScoreboardFragment extends BaseFragment {
 
     /**
      * The framework needs a no-arg constructor to recreate the fragment. A fragment built this way
-     * has no match until onMatchSelected supplies one.
+     * has no match until handleResult supplies one.
      */
     public RaceScoreboardFragment() {
     }
@@ -713,14 +713,14 @@ public class RaceScoreboardFragment extends BaseFragment {
 
     /**
      * A new match resets the sort state to the default (empty column and order, every ready flag
-     * true), and reloads only when the page does not wait to load on show. When loadOnShow is
-     * true, onPageShown does the load later.
+     * true), and reloads only when the page does not wait to load on show. When pendingRefresh is
+     * true, refreshData does the load later.
      */
     @Override
-    public void onMatchSelected(Object m) {
-        super.onMatchSelected(m);
+    public void handleResult(Object m) {
+        super.handleResult(m);
         this.match = (Match) m;
-        if (!loadOnShow) {
+        if (!pendingRefresh) {
             sortColumn = "";
             sortOrder = "";
             winRatioSortReady = true;
@@ -733,7 +733,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             // The reload uses the just-cleared sortColumn, so the new data comes in under the
             // default score ordering.
             loadScores("refresh", false, match, sortColumn);
-            loadOnShow = false;
+            pendingRefresh = false;
         }
     }
 
@@ -761,13 +761,13 @@ public class RaceScoreboardFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void refreshData() {
+        super.refreshData();
         // This is a deferred load. It is done once per pending flag, which is cleared right after,
         // so showing the page again does not reload.
-        if (loadOnShow) {
+        if (pendingRefresh) {
             loadScores("refresh", false, match, sortColumn);
-            loadOnShow = false;
+            pendingRefresh = false;
         }
     }
 

@@ -37,8 +37,8 @@ class RaceScrollListener implements AbsListView.OnScrollListener {
 				// scroll更新日期，取当前的headerviewlist，非headerView的index减一
 				MatchSubprime group = (MatchSubprime) fragment.items.get(firstVisibleItem <= 0 ? firstVisibleItem : (firstVisibleItem - 1));
 				fragment.titleText.setText(
-						DateUtil.convertDateFormat(group.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-								+ "  " + DateUtil.getWeekdayName(group.getStartTime())
+						DateUtil.convertDateFormat(group.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
+								+ "  " + DateUtil.getWeekdayName(group.getMatchTime())
 				);
 
 				fragment.titleLayout.setVisibility(View.VISIBLE);
@@ -47,10 +47,10 @@ class RaceScrollListener implements AbsListView.OnScrollListener {
 
 			// >>---------------------------------- 若表头已经紧贴了底边，则代码开始推送表头 ----------------------------------
 			if (firstVisibleItem != 0
-					&& !(DateUtil.convertDateFormat(((MatchSubprime) fragment.items.get(firstVisibleItem)).getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-					+ "  " + DateUtil.getWeekdayName(((MatchSubprime) fragment.items.get(firstVisibleItem)).getStartTime())).equals(
-					DateUtil.convertDateFormat(((MatchSubprime) fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : (firstVisibleItem - 1))).getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
-							+ "  " + DateUtil.getWeekdayName(((MatchSubprime) fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : (firstVisibleItem - 1))).getStartTime())
+					&& !(DateUtil.convertDateFormat(((MatchSubprime) fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
+					+ "  " + DateUtil.getWeekdayName(((MatchSubprime) fragment.items.get(firstVisibleItem)).getMatchTime())).equals(
+					DateUtil.convertDateFormat(((MatchSubprime) fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : (firstVisibleItem - 1))).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
+							+ "  " + DateUtil.getWeekdayName(((MatchSubprime) fragment.items.get(firstVisibleItem == 0 ? firstVisibleItem : (firstVisibleItem - 1))).getMatchTime())
 
 				)) {
 

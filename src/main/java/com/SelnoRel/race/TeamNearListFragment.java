@@ -76,19 +76,19 @@ public class TeamNearListFragment extends BaseFragment {
 					if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamAId()){
 						// A win counts only when the tracked team has the higher score and the
 						// status is 2.
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getStatus()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
 							topWins++;
 					}else if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamBId()){
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getStatus()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
 							topWins++;
 					}
 				}else{
 					otherCount++;
 					if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamAId()){
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getStatus()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
 							otherWins++;
 					}else if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamBId()){
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getStatus()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
 							otherWins++;
 					}
 				}

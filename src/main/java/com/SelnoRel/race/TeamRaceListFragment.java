@@ -91,28 +91,28 @@ public class TeamRaceListFragment extends BaseFragment {
                     topTotal += 1f;
                     // When the team is the entry's getTeamId side, a lower scoreA than scoreB
                     // counts as a win; when it is the opponent side, a higher scoreA counts.
-                    if(race.getTeamId()==((MatchSubprime) raceList.get(i)).getTeamId()){
-                        if(((MatchSubprime) raceList.get(i)).getScoreA()<((MatchSubprime) raceList.get(i)).getScoreB()&&race.getStatus()==2){
+                    if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamBId()){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()<((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
 
                             topWinCount+=1f;
                         }
-                    }else if(race.getTeamId()==((MatchSubprime) raceList.get(i)).getOpponentId()){
+                    }else if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamAId()){
 
-                        if(((MatchSubprime) raceList.get(i)).getScoreA()>((MatchSubprime) raceList.get(i)).getScoreB()&&race.getStatus()==2){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()>((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
                             topWinCount+=1f;
                         }
                     }
                 } else {
 
                     lowerTotal += 1f;
-                    if(race.getTeamId()==((MatchSubprime) raceList.get(i)).getTeamId()){
-                        if(((MatchSubprime) raceList.get(i)).getScoreA()<((MatchSubprime) raceList.get(i)).getScoreB()&&race.getStatus()==2){
+                    if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamBId()){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()<((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
 
                             lowerWinCount+=1f;
                         }
-                    }else if(race.getTeamId()==((MatchSubprime) raceList.get(i)).getOpponentId()){
+                    }else if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamAId()){
 
-                        if(((MatchSubprime) raceList.get(i)).getScoreA()>((MatchSubprime) raceList.get(i)).getScoreB()&&race.getStatus()==2){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()>((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
                             lowerWinCount+=1f;
                         }
                     }
@@ -147,7 +147,7 @@ public class TeamRaceListFragment extends BaseFragment {
 
         params.put("UsersID", MyApplication.userInfo == null ? ""
                 : MyApplication.userInfo.getUserId()+"");
-        params.put("TeamID",race.getTeamId()+"");
+        params.put("TeamID",race.getTeamBId()+"");
         // Asks for the first page of ten, so at most ten matches feed the rates.
         params.put("PageIndex", "1");
         params.put("PageSize", "10");

@@ -29,7 +29,7 @@ class ShareCallback implements MessageCallback{
 			JSONObject json=new JSONObject(message);
 			int code=json.optInt("code", 0);
 			if(3003==code){
-				MyApplication.userInfo.setScoreUnclaimed(true);
+				MyApplication.userInfo.setHasUnclaimedScore(true);
 				HandlerRegistry.getInstance().notifyMatching("userUnGetScoreTag");	
 				
 			}	

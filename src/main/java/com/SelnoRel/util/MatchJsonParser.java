@@ -1,41 +1,41 @@
 package com.SelnoRel.util;
 
 import com.SelnoRel.activity.MyApplication;
-import com.SelnoRel.g.BetOption;
-import com.SelnoRel.g.BetStatistic;
-import com.SelnoRel.g.Banner;
-import com.SelnoRel.g.BroadcastInfo;
-import com.SelnoRel.g.CommentItem;
-import com.SelnoRel.g.GamePlayer;
-import com.SelnoRel.g.GuessDetail;
-import com.SelnoRel.g.GuessEvent;
-import com.SelnoRel.g.GuessRecord;
-import com.SelnoRel.g.InningPlayer;
-import com.SelnoRel.g.Match;
-import com.SelnoRel.g.MatchDetail;
-import com.SelnoRel.g.MatchGame;
-import com.SelnoRel.g.MatchInning;
-import com.SelnoRel.g.MatchLabel;
-import com.SelnoRel.g.MatchPlayerRecord;
-import com.SelnoRel.g.Member;
-import com.SelnoRel.g.MemberLevel;
-import com.SelnoRel.g.MemberPrivilege;
-import com.SelnoRel.g.MemberProfile;
-import com.SelnoRel.g.News;
-import com.SelnoRel.g.NewsSummary;
-import com.SelnoRel.g.NewsType;
-import com.SelnoRel.g.OrderRecord;
-import com.SelnoRel.g.Post;
-import com.SelnoRel.g.PostReply;
-import com.SelnoRel.g.PostType;
-import com.SelnoRel.g.Prize;
-import com.SelnoRel.g.PropItem;
-import com.SelnoRel.g.QuizItem;
-import com.SelnoRel.g.RankingEntry;
-import com.SelnoRel.g.ScoreRecord;
-import com.SelnoRel.g.Team;
-import com.SelnoRel.g.TeamRank;
-import com.SelnoRel.g.UserInfo;
+import com.SelnoRel.model.BetOption;
+import com.SelnoRel.model.BetStatistic;
+import com.SelnoRel.model.Banner;
+import com.SelnoRel.model.BroadcastInfo;
+import com.SelnoRel.model.CommentItem;
+import com.SelnoRel.model.GamePlayer;
+import com.SelnoRel.model.GuessDetail;
+import com.SelnoRel.model.GuessEvent;
+import com.SelnoRel.model.GuessRecord;
+import com.SelnoRel.model.InningPlayer;
+import com.SelnoRel.model.Match;
+import com.SelnoRel.model.MatchDetail;
+import com.SelnoRel.model.MatchInning;
+import com.SelnoRel.model.MatchSubprime;
+import com.SelnoRel.model.MatchLabel;
+import com.SelnoRel.model.MatchPlayerRecord;
+import com.SelnoRel.model.Member;
+import com.SelnoRel.model.MemberLevel;
+import com.SelnoRel.model.MemberPrivilege;
+import com.SelnoRel.model.MemberProfile;
+import com.SelnoRel.model.MemberRecord;
+import com.SelnoRel.model.News;
+import com.SelnoRel.model.NewsSummary;
+import com.SelnoRel.model.NewsType;
+import com.SelnoRel.model.OrderRecord;
+import com.SelnoRel.model.Post;
+import com.SelnoRel.model.PostReply;
+import com.SelnoRel.model.PostType;
+import com.SelnoRel.model.Prize;
+import com.SelnoRel.model.PropItem;
+import com.SelnoRel.model.QuizItem;
+import com.SelnoRel.model.RankingEntry;
+import com.SelnoRel.model.ScoreRecord;
+import com.SelnoRel.model.Team;
+import com.SelnoRel.model.UserInfo;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -63,34 +63,34 @@ public class MatchJsonParser {
 			for(int i=0;i< json.length();i++){
 			JSONObject o = json.getJSONObject(i);
 			News news=new News();
-			news.a(o.optInt("NewsID",0));
-			news.a(o.optString("Title",""));
-			news.b(o.optString("Introduction", ""));
-			news.c(o.optString("Content", ""));
-			news.b(o.optInt("NewsTypeID",0));
-			news.d(o.optString("Source", ""));
-			news.e(o.optString("SourceUrl", ""));
-			news.f(o.optString("PhotoFileName", ""));
-			news.g(o.optString("Author", ""));
-			news.c(o.optInt("ClickCount", 0));
-			news.d(o.optInt("ZanCount", 0));
-			news.e(o.optInt("ReZanCount", 0));
-			news.n(o.optInt("UserZan", 0));
-			news.f(o.optInt("CommentCount", 0));
-			news.g(o.optInt("RelayCount", 0));
-			news.h(o.optInt("TopCount", 0));
-			news.i(o.optInt("HotCount", 0));
-			news.j(o.optInt("Sort", 0));
-			news.h(o.optString("Note", ""));
-			news.k(o.optInt("State", 0));
-			news.i(o.optString("CreateTime", ""));
-			news.j(o.optString("CreateUserID", ""));
-			news.k(o.optString("UpdateTime", ""));
-			news.l(o.optString("UpdateUserID", ""));
-			news.m(o.optString("NewsTypeName", ""));
-			news.l(o.optInt("UserCollect", 0));
-			news.m(o.optInt("UserShareCount", 0));
-			news.n(o.optString("Label", ""));
+			news.setNewsId(o.optInt("NewsID",0));
+			news.setTitle(o.optString("Title",""));
+			news.setIntroduction(o.optString("Introduction", ""));
+			news.setContent(o.optString("Content", ""));
+			news.setType(o.optInt("NewsTypeID",0));
+			news.setSource(o.optString("Source", ""));
+			news.setSourceUrl(o.optString("SourceUrl", ""));
+			news.setImagePath(o.optString("PhotoFileName", ""));
+			news.setAuthor(o.optString("Author", ""));
+			news.setReadCount(o.optInt("ClickCount", 0));
+			news.setPraiseCount(o.optInt("ZanCount", 0));
+			news.setReZanCount(o.optInt("ReZanCount", 0));
+			news.setUserZan(o.optInt("UserZan", 0));
+			news.setCommentCount(o.optInt("CommentCount", 0));
+			news.setRelayCount(o.optInt("RelayCount", 0));
+			news.setTopCount(o.optInt("TopCount", 0));
+			news.setHotCount(o.optInt("HotCount", 0));
+			news.setSort(o.optInt("Sort", 0));
+			news.setNote(o.optString("Note", ""));
+			news.setState(o.optInt("State", 0));
+			news.setPublishTime(o.optString("CreateTime", ""));
+			news.setCreateUserId(o.optString("CreateUserID", ""));
+			news.setUpdateTime(o.optString("UpdateTime", ""));
+			news.setUpdateUserId(o.optString("UpdateUserID", ""));
+			news.setNewsTypeName(o.optString("NewsTypeName", ""));
+			news.setCollectState(o.optInt("UserCollect", 0));
+			news.setShareCount(o.optInt("UserShareCount", 0));
+			news.setLabel(o.optString("Label", ""));
 			newsList.add(news);
 			}
 		} catch (Exception e) {
@@ -114,13 +114,13 @@ public class MatchJsonParser {
 			for (i=0;i< json.length();i++){
 				JSONObject obj = json.getJSONObject(i);
 				MemberLevel price=new MemberLevel();
-				price.a(obj.optInt("UsersLevelPriceID",0));
-				price.b(obj.optInt("UsersLevelID",0));
-				price.a(obj.optString("UsersLevelName",""));
-				price.b(obj.optString("Detail",""));
-				price.c(obj.optInt("Period",0));
-				price.d(obj.optInt("RealMoney",0));
-				price.e(obj.optInt("QB",0));
+				price.setId(obj.optInt("UsersLevelPriceID",0));
+				price.setLevelId(obj.optInt("UsersLevelID",0));
+				price.setLevelName(obj.optString("UsersLevelName",""));
+				price.setDetail(obj.optString("Detail",""));
+				price.setDays(obj.optInt("Period",0));
+				price.setPrice(obj.optInt("RealMoney",0));
+				price.setQb(obj.optInt("QB",0));
 				// A new privilege list is built per level, so levels never share privilege
 				// entries.
 				List privilegeList=new ArrayList();
@@ -131,11 +131,11 @@ public class MatchJsonParser {
 					MemberPrivilege privilege=new MemberPrivilege();
 					// The integer score is stored as text, so a Score of 50 becomes "50". A
 					// missing Score becomes "0".
-					privilege.a(obj1.optInt("Score",0)+"");//得到积分数量
-					privilege.b(obj1.optString("ScoreTypeName",""));//得到积分类型
+					privilege.setScore(obj1.optInt("Score",0)+"");//得到积分数量
+					privilege.setScoreTypeName(obj1.optString("ScoreTypeName",""));//得到积分类型
 					privilegeList.add(privilege);
 				}
-				price.a(privilegeList);
+				price.setPrivileges(privilegeList);
 				priceList.add(price);
 			}
 			return priceList;
@@ -158,10 +158,10 @@ public class MatchJsonParser {
 			for (i=0;i< json1.length();i++){
 			JSONObject o = json1.getJSONObject(i);
 			NewsType newsType=new NewsType();
-			newsType.a(o.optInt("NewsTypeID",0));
-			newsType.b(o.optInt("PID",0));
-			newsType.c(o.optInt("TType",0));
-			newsType.a(o.optString("NewsTypeName",""));
+			newsType.setId(o.optInt("NewsTypeID",0));
+			newsType.setPid(o.optInt("PID",0));
+			newsType.setType(o.optInt("TType",0));
+			newsType.setName(o.optString("NewsTypeName",""));
 			newsTypeList.add(newsType);
 			}
 		} catch (Exception e) {
@@ -182,25 +182,25 @@ public class MatchJsonParser {
 			for(int i=0;i< json.length();i++){
 			JSONObject o = json.getJSONObject(i);
 			Banner banner=new Banner();
-			banner.b(o.optInt("BannersID",0));
-			banner.c(o.optInt("NewsTypeID",0));
-			banner.a(o.optString("Title",""));
-			banner.b(o.optString("Introduction", ""));
-			banner.c(o.optString("LinkUrl", ""));
+			banner.setBannerId(o.optInt("BannersID",0));
+			banner.setNewsTypeId(o.optInt("NewsTypeID",0));
+			banner.setTitle(o.optString("Title",""));
+			banner.setIntroduction(o.optString("Introduction", ""));
+			banner.setLinkUrl(o.optString("LinkUrl", ""));
 			// LinkType defaults to -1 rather than 0, so a banner with no LinkType is told apart
 			// from one whose type is 0.
-			banner.a(o.optInt("LinkType", -1));
-			banner.d(o.optString("PhotoFile", ""));
-			banner.d(o.optInt("Sort", 0));
-			banner.e(o.optInt("State", 0));
-			banner.e(o.optString("CreateTime", ""));
-			banner.f(o.optString("CreateUserID", ""));
-			banner.j(o.optInt("ObjectID", 0));
-			banner.i(o.optInt("CommentCount", 0));
-			banner.k(o.optInt("UserShareCount", 0));
-			banner.h(o.optInt("UserZan", 0));
-			banner.g(o.optInt("ZanCount", 0));
-			banner.f(o.optInt("UserCollect", 0));
+			banner.setLinkType(o.optInt("LinkType", -1));
+			banner.setImagePath(o.optString("PhotoFile", ""));
+			banner.setSort(o.optInt("Sort", 0));
+			banner.setState(o.optInt("State", 0));
+			banner.setPublishTime(o.optString("CreateTime", ""));
+			banner.setCreateUserId(o.optString("CreateUserID", ""));
+			banner.setNewsId(o.optInt("ObjectID", 0));
+			banner.setCommentCount(o.optInt("CommentCount", 0));
+			banner.setShareCount(o.optInt("UserShareCount", 0));
+			banner.setUserZan(o.optInt("UserZan", 0));
+			banner.setPraiseCount(o.optInt("ZanCount", 0));
+			banner.setCollectState(o.optInt("UserCollect", 0));
 			bannerList.add(banner);
 			}
 		} catch (Exception e) {
@@ -222,10 +222,10 @@ public class MatchJsonParser {
 			for(i=0;i<json1.length();i++){
 			JSONObject o = json1.getJSONObject(i);
 			MatchLabel lable=new MatchLabel();
-			lable.a(o.optInt("MatchLabelID",0));
-			lable.a(o.optString("MatchLabelName",""));
-			lable.b(o.optInt("PID",0));
-			lable.c(o.optInt("Sort",0));
+			lable.setId(o.optInt("MatchLabelID",0));
+			lable.setName(o.optString("MatchLabelName",""));
+			lable.setPid(o.optInt("PID",0));
+			lable.setSort(o.optInt("Sort",0));
 			matchLabels.add(lable);
 			}
 			
@@ -242,52 +242,52 @@ public class MatchJsonParser {
 		GuessDetail  guessDetail=null;
 		try {
 			guessDetail=new GuessDetail();
-			guessDetail.b(json.optInt("GuessID",0));
-			guessDetail.c(json.optInt("MatchEventID", 0));
-			guessDetail.d(json.optInt("MatchGamesID", 0));
-			guessDetail.e(json.optInt("TeamAID", 0));
-			guessDetail.f(json.optInt("TeamBID", 0));
-			guessDetail.g(json.optInt("WinScore", 0));
-			guessDetail.h(json.optInt("FailScore", 0));
-			guessDetail.i(json.optInt("TieScore", 0));
+			guessDetail.setGuessId(json.optInt("GuessID",0));
+			guessDetail.setMatchEventId(json.optInt("MatchEventID", 0));
+			guessDetail.setMatchGamesId(json.optInt("MatchGamesID", 0));
+			guessDetail.setTeamAId(json.optInt("TeamAID", 0));
+			guessDetail.setTeamBId(json.optInt("TeamBID", 0));
+			guessDetail.setWinScore(json.optInt("WinScore", 0));
+			guessDetail.setFailScore(json.optInt("FailScore", 0));
+			guessDetail.setTieScore(json.optInt("TieScore", 0));
 			// The odds are read as doubles, and a missing odds field becomes 0.0.
-			guessDetail.a(json.optDouble("DefaultOdds1", 0));
-			guessDetail.b(json.optDouble("DefaultOdds2", 0));
-			guessDetail.c(json.optDouble("DefaultOdds3", 0));
-			guessDetail.d(json.optDouble("CurOdds1", 0));
-			guessDetail.e(json.optDouble("CurOdds2", 0));
-			guessDetail.f(json.optDouble("CurOdds3", 0));
-			guessDetail.j(json.optInt("MaxValue", 0));
-			guessDetail.a(json.optString("StartTime",""));
-			guessDetail.b(json.optString("EndTime",""));
-			guessDetail.k(json.optInt("State", 0));
-			guessDetail.c(json.optString("CreateTime", ""));
-			guessDetail.l(json.optInt("CreateUserID", 0));
-			guessDetail.d(json.optString("MatchName",""));
-			guessDetail.e(json.optString("MatchRound", ""));
-			guessDetail.m(json.optInt("TeamAWinCount", 0));
-			guessDetail.f(json.optString("MatchDate", ""));
-			guessDetail.n(json.optInt("TeamAFailCount", 0));
-			guessDetail.g(json.optString("TeamACode", ""));
-			guessDetail.h(json.optString("TeamAImage", ""));
-			guessDetail.i(json.optString("TeamBCode", ""));
-			guessDetail.j(json.optString("TeamBImage", ""));
-			guessDetail.o(json.optInt("UsersGuessTeamID", 0));
-			guessDetail.p(json.optInt("UsersGuessResult", 0));
-			guessDetail.q(json.optInt("Result", 0));
-			guessDetail.r(json.optInt("GuessScore", 0));
-			guessDetail.s(json.optInt("GuessOdds", 0));
-			guessDetail.t(json.optInt("IncomeScore", 0));
-			guessDetail.A(json.optInt("IsUseDefaultOdds", 0));
-			guessDetail.u(json.optInt("TeamAWin_ScoreCount", 0));
-			guessDetail.v(json.optInt("TeamAWin_UserCount", 0));
-			guessDetail.w(json.optInt("TeamTie_ScoreCount", 0));
-			guessDetail.x(json.optInt("TeamTie_UserCount", 0));
-			guessDetail.y(json.optInt("TeamBWin_ScoreCount", 0));
-			guessDetail.z(json.optInt("TeamBWin_UserCount", 0));
+			guessDetail.setDefaultOdds1(json.optDouble("DefaultOdds1", 0));
+			guessDetail.setDefaultOdds2(json.optDouble("DefaultOdds2", 0));
+			guessDetail.setDefaultOdds3(json.optDouble("DefaultOdds3", 0));
+			guessDetail.setCurOdds1(json.optDouble("CurOdds1", 0));
+			guessDetail.setCurOdds2(json.optDouble("CurOdds2", 0));
+			guessDetail.setCurOdds3(json.optDouble("CurOdds3", 0));
+			guessDetail.setMaxBet(json.optInt("MaxValue", 0));
+			guessDetail.setStartTime(json.optString("StartTime",""));
+			guessDetail.setEndTime(json.optString("EndTime",""));
+			guessDetail.setState(json.optInt("State", 0));
+			guessDetail.setCreateTime(json.optString("CreateTime", ""));
+			guessDetail.setCreateUserId(json.optInt("CreateUserID", 0));
+			guessDetail.setName(json.optString("MatchName",""));
+			guessDetail.setMatchRound(json.optString("MatchRound", ""));
+			guessDetail.setTeamAWinCount(json.optInt("TeamAWinCount", 0));
+			guessDetail.setMatchDate(json.optString("MatchDate", ""));
+			guessDetail.setTeamAFailCount(json.optInt("TeamAFailCount", 0));
+			guessDetail.setTeamAName(json.optString("TeamACode", ""));
+			guessDetail.setTeamALogo(json.optString("TeamAImage", ""));
+			guessDetail.setTeamBName(json.optString("TeamBCode", ""));
+			guessDetail.setTeamBLogo(json.optString("TeamBImage", ""));
+			guessDetail.setBetTeamId(json.optInt("UsersGuessTeamID", 0));
+			guessDetail.setBetResult(json.optInt("UsersGuessResult", 0));
+			guessDetail.setResult(json.optInt("Result", 0));
+			guessDetail.setGuessScore(json.optInt("GuessScore", 0));
+			guessDetail.setGuessOdds(json.optInt("GuessOdds", 0));
+			guessDetail.setIncomeScore(json.optInt("IncomeScore", 0));
+			guessDetail.setOddsType(json.optInt("IsUseDefaultOdds", 0));
+			guessDetail.setTeamAWinScoreCount(json.optInt("TeamAWin_ScoreCount", 0));
+			guessDetail.setTeamAWinUserCount(json.optInt("TeamAWin_UserCount", 0));
+			guessDetail.setTieScoreCount(json.optInt("TeamTie_ScoreCount", 0));
+			guessDetail.setTieUserCount(json.optInt("TeamTie_UserCount", 0));
+			guessDetail.setTeamBWinScoreCount(json.optInt("TeamBWin_ScoreCount", 0));
+			guessDetail.setTeamBWinUserCount(json.optInt("TeamBWin_UserCount", 0));
 			// IsGuessTie defaults to 10, not 0, so an absent flag cannot be mistaken for an
 			// explicit 0.
-			guessDetail.a(json.optInt("IsGuessTie", 10));
+			guessDetail.setNoDrawFlag(json.optInt("IsGuessTie", 10));
 		} catch (Exception e) {
 			e.printStackTrace();
 			guessDetail=null;
@@ -304,16 +304,16 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 			PostType postType=new PostType();
 			JSONObject o = json.getJSONObject(i);
-			postType.c(o.optInt("PostTypeID", 0));
-			postType.c(o.optString("PostTypeName", ""));
-			postType.a(o.optInt("UsersID", 0));
-			postType.b(o.optInt("IsMember", -1));
-			postType.a(o.optString("Description", ""));
-			postType.d(o.optString("Img", ""));
-			postType.d(o.optInt("UsersCount", 0));
-			postType.e(o.optInt("PostsCount", 0));
+			postType.setPostTypeId(o.optInt("PostTypeID", 0));
+			postType.setName(o.optString("PostTypeName", ""));
+			postType.setCreatorId(o.optInt("UsersID", 0));
+			postType.setIsMember(o.optInt("IsMember", -1));
+			postType.setDescription(o.optString("Description", ""));
+			postType.setImagePath(o.optString("Img", ""));
+			postType.setMemberCount(o.optInt("UsersCount", 0));
+			postType.setPostCount(o.optInt("PostsCount", 0));
 			
-			postType.b(o.optString("NickName", ""));
+			postType.setLeaderName(o.optString("NickName", ""));
 			
 			
 			postTypes.add(postType);
@@ -332,13 +332,13 @@ public class MatchJsonParser {
 		MemberProfile memberProfile=null;
 		try {
 			memberProfile=new MemberProfile();
-			memberProfile.a(json.optInt("MemberID",0));
-			memberProfile.a(json.optString("NickName",""));
-			memberProfile.b(json.optString("MemberName",""));
-			memberProfile.c(json.optString("CountryName",""));
-			memberProfile.d(json.optString("PhotoFileName",""));
-			memberProfile.e(json.optString("Birthday",""));
-			memberProfile.f(json.optString("MemberRoleName",""));
+			memberProfile.setMemberId(json.optInt("MemberID",0));
+			memberProfile.setNickName(json.optString("NickName",""));
+			memberProfile.setName(json.optString("MemberName",""));
+			memberProfile.setNationality(json.optString("CountryName",""));
+			memberProfile.setImageUrl(json.optString("PhotoFileName",""));
+			memberProfile.setBirthday(json.optString("Birthday",""));
+			memberProfile.setRole(json.optString("MemberRoleName",""));
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -361,36 +361,36 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 			JSONObject o = json.getJSONObject(i);
 			Post post=new Post();
-			post.c(o.optInt("PostID",0));
-			post.a(o.optString("Title",""));
-			post.b(o.optString("Introduction", ""));
-			post.c(o.optString("Content", ""));
-			post.d(o.optInt("PostTypeID",0));
-			post.d(o.optString("BasePostID", ""));
-			post.e(o.optInt("Floor", 0));
-			post.e(o.optString("PhotoFileName", ""));
-			post.f(o.optString("PhotoFile", ""));
-			post.f(o.optInt("ClickCount", 0));
-			post.g(o.optInt("ZanCount", 0));
-			post.h(o.optInt("ReZanCount", 0));
-			post.i(o.optInt("CommentCount", 0));
-			post.j(o.optInt("RelayCount", 0));
-			post.k(o.optInt("TopCount", 0));
-			post.l(o.optInt("HotCount", 0));
-			post.g(o.optString("Note", ""));
-			post.m(o.optInt("State", 0));
-			post.h(o.optString("CreateTime", ""));
-			post.i(o.optString("CreateUserID", ""));
-			post.j(o.optString("UpdateTime", ""));
-			post.k(o.optString("UpdateUserID", ""));
-			post.l(o.optString("NewsTypeName", ""));
-			post.n(o.optInt("UserCollect", 0));
-			post.o(o.optInt("UserShareCount", 0));
-			post.m(o.optString("NickName", ""));
-			post.p(o.optInt("UserZan", 0));
-			post.b(o.optInt("UsersLevelID", 0));
-			post.n(o.optString("Label", ""));
-			post.a(o.optInt("IsAdminZan", -1));
+			post.setPostId(o.optInt("PostID",0));
+			post.setTitle(o.optString("Title",""));
+			post.setIntroduction(o.optString("Introduction", ""));
+			post.setContent(o.optString("Content", ""));
+			post.setPostTypeId(o.optInt("PostTypeID",0));
+			post.setBasePostId(o.optString("BasePostID", ""));
+			post.setFloor(o.optInt("Floor", 0));
+			post.setImages(o.optString("PhotoFileName", ""));
+			post.setAvatarUrl(o.optString("PhotoFile", ""));
+			post.setClickCount(o.optInt("ClickCount", 0));
+			post.setPraiseCount(o.optInt("ZanCount", 0));
+			post.setReZanCount(o.optInt("ReZanCount", 0));
+			post.setCommentCount(o.optInt("CommentCount", 0));
+			post.setRelayCount(o.optInt("RelayCount", 0));
+			post.setPinned(o.optInt("TopCount", 0));
+			post.setHotCount(o.optInt("HotCount", 0));
+			post.setNote(o.optString("Note", ""));
+			post.setState(o.optInt("State", 0));
+			post.setPublishTime(o.optString("CreateTime", ""));
+			post.setCreateUserId(o.optString("CreateUserID", ""));
+			post.setUpdateTime(o.optString("UpdateTime", ""));
+			post.setUpdateUserId(o.optString("UpdateUserID", ""));
+			post.setNewsTypeName(o.optString("NewsTypeName", ""));
+			post.setCollectState(o.optInt("UserCollect", 0));
+			post.setShareCount(o.optInt("UserShareCount", 0));
+			post.setNickName(o.optString("NickName", ""));
+			post.setPraiseState(o.optInt("UserZan", 0));
+			post.setVipLevel(o.optInt("UsersLevelID", 0));
+			post.setLabel(o.optString("Label", ""));
+			post.setHighlight(o.optInt("IsAdminZan", -1));
 			postList.add(post);
 			}
 		} catch (Exception e) {
@@ -408,21 +408,21 @@ public class MatchJsonParser {
 		try {
 			JSONArray json1=json.getJSONArray("list");
 			matchDetail=new BroadcastInfo();
-			matchDetail.a(json.optInt("InningNumber", 0));
-			matchDetail.b(json.optInt("MatchGamesInningID", 0));
-			matchDetail.c(json.optInt("State", 0));
-			matchDetail.d(json.optInt("TeamAID", 0));
-			matchDetail.a(json.optString("TeamAName", ""));
-			matchDetail.e(json.optInt("TeamBID", 0));
-			matchDetail.b(json.optString("TeamBName", ""));
-			matchDetail.c(json.optString("StartTime", ""));
-			matchDetail.d(json.optString("EndTime", ""));
-			matchDetail.f(json.optInt("KillCountA", 0));
-			matchDetail.g(json.optInt("KillCountB", 0));
-			matchDetail.h(json.optInt("GoldCountA", 0));
-			matchDetail.i(json.optInt("GoldCountB", 0));
-			matchDetail.j(json.optInt("GamesCount",0));
-			matchDetail.k(json.optInt("CurInningID",0));
+			matchDetail.setInningNumber(json.optInt("InningNumber", 0));
+			matchDetail.setInningId(json.optInt("MatchGamesInningID", 0));
+			matchDetail.setState(json.optInt("State", 0));
+			matchDetail.setTeamAId(json.optInt("TeamAID", 0));
+			matchDetail.setTeamAName(json.optString("TeamAName", ""));
+			matchDetail.setTeamBId(json.optInt("TeamBID", 0));
+			matchDetail.setTeamBName(json.optString("TeamBName", ""));
+			matchDetail.setStartTime(json.optString("StartTime", ""));
+			matchDetail.setEndTime(json.optString("EndTime", ""));
+			matchDetail.setKillCountA(json.optInt("KillCountA", 0));
+			matchDetail.setKillCountB(json.optInt("KillCountB", 0));
+			matchDetail.setGoldCountA(json.optInt("GoldCountA", 0));
+			matchDetail.setGoldCountB(json.optInt("GoldCountB", 0));
+			matchDetail.setGamesCount(json.optInt("GamesCount",0));
+			matchDetail.setCurrentPlayerId(json.optInt("CurInningID",0));
 			List bpList=new ArrayList();
 			int j;
 			for (j = 0; j < json1.length(); j++) {
@@ -432,7 +432,7 @@ public class MatchJsonParser {
 				GamePlayer player=new GamePlayer(object.optString("MemberName", ""), object.optInt("TeamID", 0),object.optString("IconFile", ""),object.optString("MemberRoleName", ""));
 				bpList.add(player);
 			}
-			matchDetail.a(bpList);
+			matchDetail.setPlayers(bpList);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -450,13 +450,13 @@ public class MatchJsonParser {
 			int i;
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
-				ScoreRecord record=new ScoreRecord();
-				record.a(o.optInt("ScoreTypeID",0));
-				record.a(o.optString("ScoreTypeName",""));
-				record.b(o.optString("UsersScore", ""));
-				record.c(o.optString("FormatCreateTime", ""));
-				record.b(o.optInt("UsersID", 0));
-				record.d(o.optString("ScoreDetail", ""));
+				MemberRecord record=new MemberRecord();
+				record.setScoreTypeId(o.optInt("ScoreTypeID",0));
+				record.setName(o.optString("ScoreTypeName",""));
+				record.setMember(o.optString("UsersScore", ""));
+				record.setTime(o.optString("FormatCreateTime", ""));
+				record.setUserId(o.optInt("UsersID", 0));
+				record.setScoreDetail(o.optString("ScoreDetail", ""));
 				scoreRecords.add(record);
 			}
 		} catch (Exception e) {
@@ -481,36 +481,36 @@ public class MatchJsonParser {
 				MyApplication.userInfo=userInfo;
 			}
 			 
-			userInfo.b(json.optString("UsersID",""));
+			userInfo.setUserId(json.optString("UsersID",""));
             // UsersLevelID defaults to 2 when the server omits it.
-            userInfo.c(json.optInt("UsersLevelID",2));
+            userInfo.setLevelId(json.optInt("UsersLevelID",2));
             // UsersTotalScore is written twice. The later optInt reading, cast to long, is the
             // value that remains.
-            userInfo.a(json.optLong("UsersTotalScore",0));
-            userInfo.f(json.optInt("State",0));
-            userInfo.f(json.optString("Password",""));
-            userInfo.d(json.optInt("Sex",0));
-            userInfo.g(json.optString("Mobile",""));
-            userInfo.h(json.optString("Phone",""));
-            userInfo.i(json.optString("EMail",""));
-            userInfo.j(json.optString("LastLoginDate",""));
-            userInfo.k(json.optString("LastLoginIP",""));
-            userInfo.e(json.optInt("RegisterType",0));
-            userInfo.l(json.optString("OpenID",""));
-            userInfo.d(json.optString("NickName",""));
-            userInfo.e(json.optString("PhotoFile",""));
-            userInfo.m(json.optString("SignName",""));
-            userInfo.a((long) json.optInt("UsersTotalScore",0));
-            userInfo.f(json.optInt("State",0));
-            userInfo.c(json.optString("CreateTime",""));
-            userInfo.n(json.optString("CreateUserID",""));
-            userInfo.o(json.optString("Token",""));
-            userInfo.b(json.optLong("UnGetScore",0));
-            userInfo.g(json.optInt("SurDays",0));
-            userInfo.a(json.optString("BlackEndTime", ""));
+            userInfo.setScore(json.optLong("UsersTotalScore",0));
+            userInfo.setState(json.optInt("State",0));
+            userInfo.setPassword(json.optString("Password",""));
+            userInfo.setSex(json.optInt("Sex",0));
+            userInfo.setMobile(json.optString("Mobile",""));
+            userInfo.setPhone(json.optString("Phone",""));
+            userInfo.setEmail(json.optString("EMail",""));
+            userInfo.setLastLoginDate(json.optString("LastLoginDate",""));
+            userInfo.setLastLoginIp(json.optString("LastLoginIP",""));
+            userInfo.setRegisterType(json.optInt("RegisterType",0));
+            userInfo.setOpenId(json.optString("OpenID",""));
+            userInfo.setNickname(json.optString("NickName",""));
+            userInfo.setPhotoFile(json.optString("PhotoFile",""));
+            userInfo.setSignName(json.optString("SignName",""));
+            userInfo.setScore((long) json.optInt("UsersTotalScore",0));
+            userInfo.setState(json.optInt("State",0));
+            userInfo.setCreateTime(json.optString("CreateTime",""));
+            userInfo.setCreateUserId(json.optString("CreateUserID",""));
+            userInfo.setToken(json.optString("Token",""));
+            userInfo.setUnGetScore(json.optLong("UnGetScore",0));
+            userInfo.setSurDays(json.optInt("SurDays",0));
+            userInfo.setBlackEndTime(json.optString("BlackEndTime", ""));
             // IsQuanGuan and IsCardState default to -1 when absent.
-            userInfo.b(json.optInt("IsQuanGuan", -1));
-            userInfo.a(json.optInt("IsCardState", -1));
+            userInfo.setUserType(json.optInt("IsQuanGuan", -1));
+            userInfo.setLotteryState(json.optInt("IsCardState", -1));
             // Mirrors IsQuanGuan into the global MyApplication.displayHeight so it can be read without the
             // user object. The default is also -1.
             MyApplication.displayHeight = json.optInt("IsQuanGuan", -1);
@@ -532,27 +532,27 @@ public class MatchJsonParser {
 			for (i=0; i<json1.length(); i++) {
 				JSONObject temp = json1.getJSONObject(i);
 				CommentItem item=new CommentItem();
-				item.d(temp.optInt("PostCommentUsersLevelID", -1));
-				item.c(temp.optInt("PostUserID", -1));
-				item.a(temp.optInt("IsZan", -1));
+				item.setVipLevel(temp.optInt("PostCommentUsersLevelID", -1));
+				item.setAuthorId(temp.optInt("PostUserID", -1));
+				item.setLiked(temp.optInt("IsZan", -1));
 				System.out.println(temp.optInt("IsZan", -1));
-				item.d(temp.optString("Content", ""));
-				item.d(temp.optString("Content", ""));
-				item.e(temp.optString("CreateTime", ""));
-				item.k(temp.optInt("Floor", -1));
-				item.m(temp.optInt("IsReply", -1));
-				item.c(temp.optString("PostCommentPhotoFile", ""));
-				item.g(temp.optInt("PostCommentID", -1));
-				item.h(temp.optInt("PostID", -1));
-				item.n(temp.optInt("ReadState", -1));
-				item.l(temp.optInt("ReplyToUserId", -1));
-				item.i(temp.optInt("UsersID", -1));
-				item.b(temp.optInt("PostCommentUserID", -1));
-				item.j(temp.optInt("UsersLevelID", -1));
-				item.b(temp.optString("PostCommentNickName", ""));
-				item.a(temp.optString("ReplyToNickName", ""));
-				item.f(temp.optInt("PostCommentZanCount", -1));
-				item.e(temp.optInt("PostCommentIsAdminZan", -1));
+				item.setContent(temp.optString("Content", ""));
+				item.setContent(temp.optString("Content", ""));
+				item.setReplyTime(temp.optString("CreateTime", ""));
+				item.setFloor(temp.optInt("Floor", -1));
+				item.setReplyFlag(temp.optInt("IsReply", -1));
+				item.setAvatarUrl(temp.optString("PostCommentPhotoFile", ""));
+				item.setCommentId(temp.optInt("PostCommentID", -1));
+				item.setPostId(temp.optInt("PostID", -1));
+				item.setReadState(temp.optInt("ReadState", -1));
+				item.setReplyToUserId(temp.optInt("ReplyToUserId", -1));
+				item.setUsersId(temp.optInt("UsersID", -1));
+				item.setUserId(temp.optInt("PostCommentUserID", -1));
+				item.setUsersLevelId(temp.optInt("UsersLevelID", -1));
+				item.setNickName(temp.optString("PostCommentNickName", ""));
+				item.setReplyToName(temp.optString("ReplyToNickName", ""));
+				item.setLikeCount(temp.optInt("PostCommentZanCount", -1));
+				item.setHighlight(temp.optInt("PostCommentIsAdminZan", -1));
 				commentList.add(item);
 			}
 		} catch (Exception e) {
@@ -572,21 +572,21 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
 				PostReply reply=new PostReply();
-				reply.f(o.optString("Content", ""));
-				reply.g(o.optString("CreateTime", ""));
-				reply.f(o.optInt("IsReply", -1));
-				reply.e(o.optString("PostCommentPhotoFile", ""));
+				reply.setContent(o.optString("Content", ""));
+				reply.setPublishTime(o.optString("CreateTime", ""));
+				reply.setType(o.optInt("IsReply", -1));
+				reply.setAvatarUrl(o.optString("PostCommentPhotoFile", ""));
 				System.out.println("获得图片"+o.optString("PostCommentPhotoFile", ""));
-				reply.a(o.optInt("PostCommentID", -1));
-				reply.b(o.optInt("PostID", -1));
-				reply.g(o.optInt("ReadState", -1));
-				reply.e(o.optInt("ReplyToUserId", -1));
-				reply.c(o.optInt("PostCommentUserID", -1));
-				reply.d(o.optInt("PostCommentUsersLevelID", -1));
-				reply.d(o.optString("PostCommentNickName", ""));
-				reply.a(o.optString("Title", ""));
-				reply.b(o.optString("ParentContent", ""));
-				reply.c(o.optString("NewsTypeName", ""));
+				reply.setId(o.optInt("PostCommentID", -1));
+				reply.setPostId(o.optInt("PostID", -1));
+				reply.setReadState(o.optInt("ReadState", -1));
+				reply.setReplyToUserId(o.optInt("ReplyToUserId", -1));
+				reply.setUserId(o.optInt("PostCommentUserID", -1));
+				reply.setVipLevel(o.optInt("PostCommentUsersLevelID", -1));
+				reply.setUserName(o.optString("PostCommentNickName", ""));
+				reply.setTitle(o.optString("Title", ""));
+				reply.setMyComment(o.optString("ParentContent", ""));
+				reply.setCommunity(o.optString("NewsTypeName", ""));
 				System.out.println(o.optString("PostCommentNickName", ""));
 				replyList.add(reply);
 			}
@@ -606,28 +606,28 @@ public class MatchJsonParser {
 			int i;
 			for(i=0;i < json.length();i++){
 				JSONObject o = json.getJSONObject(i);
-				MatchGame game=new MatchGame();
-				game.a(o.optInt("MatchLabelID", 0));
-				game.b(o.optInt("MatchGamesID", 0));
-				game.c(o.optInt("MatchEventID", 0));
-				game.c(o.optString("MatchRound", ""));
-				game.b(o.optString("MatchName", ""));
-				game.d(o.optString("MatchDate", ""));
-				game.d(o.optInt("CurInningID", 0));
-				game.e(o.optInt("TeamAID", 0));
-				game.e(o.optString("TeamAImage", ""));
-				game.f(o.optString("TeamACode", ""));
-				game.f(o.optInt("TeamAScore", 0));
-				game.g(o.optInt("TeamBID", 0));
-				game.g(o.optString("TeamBImage", ""));
-				game.h(o.optString("TeamBCode", ""));
-				game.h(o.optInt("TeamBScore", 0));
-				game.i(o.optInt("TeamAWinCount", 0));
-				game.j(o.optInt("TeamAFailCount", 0));
-				game.k(o.optInt("TeamATieCount", 0));
-				game.l(o.optInt("PayAttentionCount", 0));
-				game.m(o.optInt("State", 0));
-				game.a(o.optString("Video", ""));
+				MatchSubprime game=new MatchSubprime();
+				game.setMatchLabelId(o.optInt("MatchLabelID", 0));
+				game.setMatchGamesId(o.optInt("MatchGamesID", 0));
+				game.setMatchEventId(o.optInt("MatchEventID", 0));
+				game.setBureau(o.optString("MatchRound", ""));
+				game.setMatchName(o.optString("MatchName", ""));
+				game.setMatchTime(o.optString("MatchDate", ""));
+				game.setInningId(o.optInt("CurInningID", 0));
+				game.setTeamAId(o.optInt("TeamAID", 0));
+				game.setTeamALogo(o.optString("TeamAImage", ""));
+				game.setTeamAName(o.optString("TeamACode", ""));
+				game.setTeamAScore(o.optInt("TeamAScore", 0));
+				game.setTeamBId(o.optInt("TeamBID", 0));
+				game.setTeamBLogo(o.optString("TeamBImage", ""));
+				game.setTeamBName(o.optString("TeamBCode", ""));
+				game.setTeamBScore(o.optInt("TeamBScore", 0));
+				game.setTeamAWinCount(o.optInt("TeamAWinCount", 0));
+				game.setTeamAFailCount(o.optInt("TeamAFailCount", 0));
+				game.setTeamATieCount(o.optInt("TeamATieCount", 0));
+				game.setAttentionCount(o.optInt("PayAttentionCount", 0));
+				game.setState(o.optInt("State", 0));
+				game.setVideoUrl(o.optString("Video", ""));
 				lables.add(game);
 			}
 		} catch (Exception e) {
@@ -649,16 +649,16 @@ public class MatchJsonParser {
 				JSONObject o = json.getJSONObject(i);
 				JSONArray array=o.getJSONArray("GuessEventItemList");
 				GuessEvent event=new GuessEvent();
-				event.a(o.optString("GuessEventID",""));
-				event.b(o.optString("GuessEventTitle",""));
-				event.a(o.optInt("MatchEventID",0));
-				event.b(o.optInt("MatchGamesID",0));
-				event.c(o.optString("StartTime",""));
-				event.d(o.optString("EndTime",""));
+				event.setId(o.optString("GuessEventID",""));
+				event.setTitle(o.optString("GuessEventTitle",""));
+				event.setMatchEventId(o.optInt("MatchEventID",0));
+				event.setMatchGamesId(o.optInt("MatchGamesID",0));
+				event.setStartTime(o.optString("StartTime",""));
+				event.setEndTime(o.optString("EndTime",""));
 				// State defaults to -1 here, unlike most other State fields, which default to 0.
-				event.c(o.optInt("State", -1));
-				event.d(o.optInt("CreateUserID",0));
-				event.e(o.optString("CreateTime",""));
+				event.setStatus(o.optInt("State", -1));
+				event.setCreateUserId(o.optInt("CreateUserID",0));
+				event.setCreateTime(o.optString("CreateTime",""));
 				List guessOpts=new ArrayList();
 				int j;
 				// o is reused for each option item. All event-level fields are read above, before
@@ -666,24 +666,24 @@ public class MatchJsonParser {
 				for(j=0;j<array.length();j++){
 					o=array.getJSONObject(j);
 					BetOption option=new BetOption();
-					option.a(o.optString("GuessEventID",""));
-					option.b(o.optString("GuessEventItemID",""));
+					option.setEventId(o.optString("GuessEventID",""));
+					option.setId(o.optString("GuessEventItemID",""));
 					// The odds values are kept as strings, so the server's formatting is preserved
 					// as sent.
-					option.e(o.optString("CurOdds",""));
+					option.setOdds(o.optString("CurOdds",""));
 					System.out.println(o.optInt("CurOdds",0));
-					option.d(o.optString("DefaultOdds",""));
-					option.f(o.optString("MaxOdds", ""));
-					option.c(o.optString("ItemName",""));
-					option.c(o.optInt("MaxScore",0));
-					option.a(o.optInt("WinScore",0));
-					option.b(o.optInt("ThresholdValue",0));
-					option.d(o.optInt("Sort",0));
-					option.e(o.optInt("UsersGuessCount", 0));
-					option.f(o.optInt("TotalGuessScore", 0));
+					option.setDefaultOdds(o.optString("DefaultOdds",""));
+					option.setMaxOdds(o.optString("MaxOdds", ""));
+					option.setName(o.optString("ItemName",""));
+					option.setMaxBet(o.optInt("MaxScore",0));
+					option.setWinScore(o.optInt("WinScore",0));
+					option.setThresholdValue(o.optInt("ThresholdValue",0));
+					option.setSort(o.optInt("Sort",0));
+					option.setSum(o.optInt("UsersGuessCount", 0));
+					option.setPoints(o.optInt("TotalGuessScore", 0));
 					guessOpts.add(option);
 				}
-				event.a(guessOpts);
+				event.setBetOptions(guessOpts);
 				guessEvents.add(event);
 			}
 		} catch (Exception e) {
@@ -702,15 +702,15 @@ public class MatchJsonParser {
 			int i;
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
-				TeamRank detail = new TeamRank();
-				detail.a(o.optInt("TeamID",0));
-				detail.a(o.optString("TeamName", ""));
-				detail.b(o.optString("WinRate", ""));
-				detail.b(o.optInt("MatchCount", 0));
-				detail.c(o.optInt("MatchCount_Win", 0));
-				detail.d(o.optInt("MatchCount_Fail", 0));
-				detail.e(o.optInt("MatchCount_Tie", 0));
-				detail.f(o.optInt("TeamTotalScore", 0));
+				ScoreRecord detail = new ScoreRecord();
+				detail.setTeamId(o.optInt("TeamID",0));
+				detail.setTeamName(o.optString("TeamName", ""));
+				detail.setWinRate(o.optString("WinRate", ""));
+				detail.setPlayed(o.optInt("MatchCount", 0));
+				detail.setWins(o.optInt("MatchCount_Win", 0));
+				detail.setLosses(o.optInt("MatchCount_Fail", 0));
+				detail.setDraws(o.optInt("MatchCount_Tie", 0));
+				detail.setScore(o.optInt("TeamTotalScore", 0));
 				records.add(detail);
 			}
 		} catch (Exception e) {
@@ -730,13 +730,13 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
 				OrderRecord record=new OrderRecord();
-				record.a(o.optInt("MemberID", 0));
-				record.a(o.optString("MemberName", ""));
-				record.b(o.optString("KDA", ""));
-				record.b(o.optInt("MatchCount", 0));
-				record.c(o.optInt("KillCount", 0));
-				record.d(o.optInt("DieCount", 0));
-				record.e(o.optInt("AssistCount", 0));
+				record.setMemberId(o.optInt("MemberID", 0));
+				record.setName(o.optString("MemberName", ""));
+				record.setKda(o.optString("KDA", ""));
+				record.setMatchCount(o.optInt("MatchCount", 0));
+				record.setKills(o.optInt("KillCount", 0));
+				record.setDeaths(o.optInt("DieCount", 0));
+				record.setAssists(o.optInt("AssistCount", 0));
 				kdas.add(record);
 			}
 		} catch (Exception e) {
@@ -755,12 +755,12 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
 				Team team=new Team();
-				team.a(o.optInt("TeamID",0));
-				team.a(o.optString("TeamName", ""));
-				team.b(o.optString("TeamCode", ""));
-				team.c(o.optString("Abstract", ""));
-				team.d(o.optString("PhotoFileName", ""));
-				team.e(o.optString("Sponsor", ""));
+				team.setId(o.optInt("TeamID",0));
+				team.setName(o.optString("TeamName", ""));
+				team.setCode(o.optString("TeamCode", ""));
+				team.setDescription(o.optString("Abstract", ""));
+				team.setLogo(o.optString("PhotoFileName", ""));
+				team.setSponsor(o.optString("Sponsor", ""));
 				teamList.add(team);
 			}
 		} catch (Exception e) {
@@ -779,11 +779,11 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
 				Member member=new Member();
-				member.a(o.optInt("MemberID", 0));
-				member.a(o.optString("MemberName", ""));
-				member.b(o.optString("PhotoFileName", ""));
-				member.c(o.optString("MemberRoleName", ""));
-				member.d(o.optString("IconFile", ""));
+				member.setMemberId(o.optInt("MemberID", 0));
+				member.setName(o.optString("MemberName", ""));
+				member.setHeadImage(o.optString("PhotoFileName", ""));
+				member.setPosition(o.optString("MemberRoleName", ""));
+				member.setHeroImage(o.optString("IconFile", ""));
 				members.add(member);
 			}
 		} catch (Exception e) {
@@ -802,19 +802,19 @@ public class MatchJsonParser {
 			for (i=0;i< json.length();i++) {
 				JSONObject o = json.getJSONObject(i);
 				NewsSummary news=new NewsSummary();
-				news.a(o.optInt("NewsID", 0));
-				news.b(o.optInt("NewsTypeID",0));
-				news.a(o.optString("Title",""));
-				news.b(o.optString("Introduction", ""));
-				news.c(o.optString("Label", ""));
-				news.d(o.optString("PhotoFileName", ""));
-				news.e(o.optString("Source", ""));
-				news.f(o.optString("CreateTime", ""));
-				news.c(o.optInt("ZanCount", 0));
-				news.d(o.optInt("CommentCount", 0));
-				news.e(o.optInt("UserCollect", 0));
-				news.f(o.optInt("UserShareCount", 0));
-				news.g(o.optInt("State", 0));
+				news.setId(o.optInt("NewsID", 0));
+				news.setType(o.optInt("NewsTypeID",0));
+				news.setTitle(o.optString("Title",""));
+				news.setIntroduction(o.optString("Introduction", ""));
+				news.setLabel(o.optString("Label", ""));
+				news.setImagePath(o.optString("PhotoFileName", ""));
+				news.setSource(o.optString("Source", ""));
+				news.setPublishTime(o.optString("CreateTime", ""));
+				news.setPraiseCount(o.optInt("ZanCount", 0));
+				news.setCommentCount(o.optInt("CommentCount", 0));
+				news.setCollectState(o.optInt("UserCollect", 0));
+				news.setShareCount(o.optInt("UserShareCount", 0));
+				news.setState(o.optInt("State", 0));
 				feeds.add(news);
 			}
 		} catch (Exception e) {
@@ -835,13 +835,13 @@ public class MatchJsonParser {
 				JSONObject o = json.getJSONObject(i);
 				JSONArray array=o.getJSONArray("list");
 				MatchDetail detail=new MatchDetail();
-				detail.a(o.optInt("MemberID",0));
-				detail.a(o.optString("MemberName",""));
-				detail.b(o.optString("MatchRound", ""));
-				detail.c(o.optString("MatchDate", ""));
-				detail.d(o.optString("TeamAName", ""));
-				detail.e(o.optString("TeamBName", ""));
-				detail.b(o.optInt("MatchGamesID",0));
+				detail.setMemberId(o.optInt("MemberID",0));
+				detail.setMemberName(o.optString("MemberName",""));
+				detail.setMatchName(o.optString("MatchRound", ""));
+				detail.setMatchTime(o.optString("MatchDate", ""));
+				detail.setTeamAName(o.optString("TeamAName", ""));
+				detail.setTeamBName(o.optString("TeamBName", ""));
+				detail.setMatchGamesId(o.optInt("MatchGamesID",0));
 				List records=new ArrayList();
 				int j;
 				for(j=0;j<array.length();j++){
@@ -853,7 +853,7 @@ public class MatchJsonParser {
 							    o.optInt("DieCount",0),o.optInt("AssistCount",0),o.optInt("MVP",0),o.optInt("IsWin",0));
 					records.add(record);
 				}
-				detail.a(records);
+				detail.setPlayers(records);
 				matchs.add(detail);
 			}
 		} catch (Exception e) {
@@ -874,42 +874,42 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
 				QuizItem item=new QuizItem();
-				item.b(o.optInt("GuessID", 0));
-				item.c(o.optInt("TeamAID", 0));
-				item.a(o.optString("TeamAImage", ""));
-				item.b(o.optString("TeamACode", ""));
-				item.d(o.optInt("TeamBID", 0));
-				item.c(o.optString("TeamBImage", ""));
-				item.d(o.optString("TeamBCode", ""));
-				item.e(o.optInt("WinScore", 0));
-				item.f(o.optInt("FailScore", 0));
-				item.g(o.optInt("TieScore", 0));
-				item.a(o.optDouble("DefaultOdds1", 0));
-				item.b(o.optDouble("DefaultOdds2", 0));
-				item.c(o.optDouble("DefaultOdds3", 0));
-				item.d(o.optDouble("CurOdds1", 0));
-				item.e(o.optDouble("CurOdds2", 0));
-				item.f(o.optDouble("CurOdds3", 0));
-				item.h(o.optInt("MaxValue", 0));
-				item.p(o.optInt("MinValue", 0));
-				item.i(o.optInt("MatchEventID", 0));
-				item.j(o.optInt("MatchGamesID", 0));
-				item.e(o.optString("MatchName", ""));
-				item.f(o.optString("MatchDate",""));
-				item.g(o.optString("StartTime",""));
-				item.h(o.optString("EndTime", ""));
-				item.k(o.optInt("State", 0));
-				item.a(o.optInt("IsGuessTie", 10));
-				item.l(o.optInt("UsersGuessTeamID", 0));
-				item.m(o.optInt("UsersGuessResult", 0));
-				item.n(o.optInt("Result", 0));
-				item.o(o.optInt("IsUseDefaultOdds", 0));
-				item.g(o.optDouble("Odds1", 0));
-				item.h(o.optDouble("Odds2", 0));
-				item.i(o.optDouble("Odds3", 0));
+				item.setGuessId(o.optInt("GuessID", 0));
+				item.setTeamAId(o.optInt("TeamAID", 0));
+				item.setTeamALogo(o.optString("TeamAImage", ""));
+				item.setTeamAName(o.optString("TeamACode", ""));
+				item.setTeamBId(o.optInt("TeamBID", 0));
+				item.setTeamBLogo(o.optString("TeamBImage", ""));
+				item.setTeamBName(o.optString("TeamBCode", ""));
+				item.setWinScore(o.optInt("WinScore", 0));
+				item.setFailScore(o.optInt("FailScore", 0));
+				item.setTieScore(o.optInt("TieScore", 0));
+				item.setHomeOdds(o.optDouble("DefaultOdds1", 0));
+				item.setDrawOdds(o.optDouble("DefaultOdds2", 0));
+				item.setAwayOdds(o.optDouble("DefaultOdds3", 0));
+				item.setHomeOddsAlt(o.optDouble("CurOdds1", 0));
+				item.setDrawOddsAlt(o.optDouble("CurOdds2", 0));
+				item.setAwayOddsAlt(o.optDouble("CurOdds3", 0));
+				item.setMaxBet(o.optInt("MaxValue", 0));
+				item.setMinBet(o.optInt("MinValue", 0));
+				item.setMatchEventId(o.optInt("MatchEventID", 0));
+				item.setMatchGamesId(o.optInt("MatchGamesID", 0));
+				item.setMatchName(o.optString("MatchName", ""));
+				item.setMatchTime(o.optString("MatchDate",""));
+				item.setStartTime(o.optString("StartTime",""));
+				item.setDeadline(o.optString("EndTime", ""));
+				item.setState(o.optInt("State", 0));
+				item.setNoDrawFlag(o.optInt("IsGuessTie", 10));
+				item.setBetTeamId(o.optInt("UsersGuessTeamID", 0));
+				item.setBetResult(o.optInt("UsersGuessResult", 0));
+				item.setResult(o.optInt("Result", 0));
+				item.setOddsType(o.optInt("IsUseDefaultOdds", 0));
+				item.setBetHomeOdds(o.optDouble("Odds1", 0));
+				item.setBetDrawOdds(o.optDouble("Odds2", 0));
+				item.setBetAwayOdds(o.optDouble("Odds3", 0));
 				// The key "payAttectionCount" is read exactly as spelled, in lowercase. It must
 				// match the server field for the count to be non-zero.
-				item.q(o.optInt("payAttectionCount", 0));
+				item.setAttentionCount(o.optInt("payAttectionCount", 0));
 				records.add(item);
 			}
 		} catch (Exception e) {
@@ -929,35 +929,35 @@ public class MatchJsonParser {
 			for (i=0;i< json.length();i++) {
 				JSONObject o = json.getJSONObject(i);
 				GuessRecord record=new GuessRecord();
-				record.b(o.optInt("TeamAID", 0));
-				record.a(o.optString("TeamAImage", ""));
-				record.b(o.optString("TeamACode", ""));
-				record.c(o.optInt("TeamBID", 0));
-				record.c(o.optString("TeamBImage", ""));
-				record.d(o.optString("TeamBCode", ""));
-				record.d(o.optInt("WinScore", 0));
-				record.e(o.optInt("FailScore", 0));
-				record.f(o.optInt("TieScore", 0));
-				record.a(o.optDouble("DefaultOdds", 0));
-				record.b(o.optDouble("CurOdds", 0));
-				record.g(o.optInt("MaxValue", 0));
-				record.h(o.optInt("MatchEventID", 0));
-				record.i(o.optInt("MatchGamesID", 0));
-				record.e(o.optString("MatchDate",""));
-				record.f(o.optString("StartTime", ""));
-				record.g(o.optString("EndTime", ""));
-				record.j(o.optInt("State", 0));
-				record.k(o.optInt("GuessTeamID", 0));
-				record.l(o.optInt("GuessResult", 0));
-				record.m(o.optInt("GuessScore", 0));
-				record.c(o.optDouble("GuessOdds", 0));
-				record.n(o.optInt("IncomeScore", 0));
-				record.h(o.optString("StageProperty",""));
-				record.o(o.optInt("Result", 0));
-				record.h(o.optString("StageProperty",""));
-				record.a(o.optInt("UsersGuessTeamID", 0));
-				record.p(o.optInt("TeamAWinCount", 0));
-				record.q(o.optInt("TeamAFailCount", 0));
+				record.setTeamAId(o.optInt("TeamAID", 0));
+				record.setTeamALogo(o.optString("TeamAImage", ""));
+				record.setTeamAName(o.optString("TeamACode", ""));
+				record.setTeamBId(o.optInt("TeamBID", 0));
+				record.setTeamBLogo(o.optString("TeamBImage", ""));
+				record.setTeamBName(o.optString("TeamBCode", ""));
+				record.setWinScore(o.optInt("WinScore", 0));
+				record.setFailScore(o.optInt("FailScore", 0));
+				record.setTieScore(o.optInt("TieScore", 0));
+				record.setDefaultOdds(o.optDouble("DefaultOdds", 0));
+				record.setCurOdds(o.optDouble("CurOdds", 0));
+				record.setMaxBet(o.optInt("MaxValue", 0));
+				record.setMatchEventId(o.optInt("MatchEventID", 0));
+				record.setMatchGamesId(o.optInt("MatchGamesID", 0));
+				record.setMatchTime(o.optString("MatchDate",""));
+				record.setStartTime(o.optString("StartTime", ""));
+				record.setEndTime(o.optString("EndTime", ""));
+				record.setState(o.optInt("State", 0));
+				record.setBetTeamId(o.optInt("GuessTeamID", 0));
+				record.setGuessResult(o.optInt("GuessResult", 0));
+				record.setBetPoints(o.optInt("GuessScore", 0));
+				record.setOdds(o.optDouble("GuessOdds", 0));
+				record.setProfit(o.optInt("IncomeScore", 0));
+				record.setStageProperty(o.optString("StageProperty",""));
+				record.setResult(o.optInt("Result", 0));
+				record.setStageProperty(o.optString("StageProperty",""));
+				record.setUsersGuessTeamId(o.optInt("UsersGuessTeamID", 0));
+				record.setTeamAScore(o.optInt("TeamAWinCount", 0));
+				record.setTeamBScore(o.optInt("TeamAFailCount", 0));
 				records.add(record);
 			}
 			
@@ -977,18 +977,18 @@ public class MatchJsonParser {
 			for (i=0;i< json.length();i++) {
 				JSONObject o = json.getJSONObject(i);
 				BetStatistic statistic=new BetStatistic();
-				statistic.a(o.optInt("CreateUserID",0));
-				statistic.a (o.optString("NewUsersGuessId",""));
-				statistic.c(o.optString("MatchDate",""));
-				statistic.b(o.optInt("IncomeScore",0));
-				statistic.c(o.optInt("GuessScore",0));
-				statistic.b(o.optString("CurOdds",""));
-				statistic.d(o.optString("ItemName",""));
-				statistic.e(o.optString("GuessEventTitle",""));
-				statistic.f(o.optString("TeamCodeA",""));
-				statistic.g(o.optString("TeamCodeB",""));
-				statistic.d(o.optInt("State",0));
-				statistic.e(o.optInt("Result",0));
+				statistic.setCreateUserId(o.optInt("CreateUserID",0));
+				statistic.setGuessId(o.optString("NewUsersGuessId",""));
+				statistic.setMatchTime(o.optString("MatchDate",""));
+				statistic.setProfitPoints(o.optInt("IncomeScore",0));
+				statistic.setBetPoints(o.optInt("GuessScore",0));
+				statistic.setOdds(o.optString("CurOdds",""));
+				statistic.setBetOption(o.optString("ItemName",""));
+				statistic.setScore(o.optString("GuessEventTitle",""));
+				statistic.setTeamAName(o.optString("TeamCodeA",""));
+				statistic.setTeamBName(o.optString("TeamCodeB",""));
+				statistic.setState(o.optInt("State",0));
+				statistic.setResult(o.optInt("Result",0));
 				guessLists.add(statistic);
 			}
 		} catch (Exception e) {
@@ -1007,26 +1007,26 @@ public class MatchJsonParser {
 			for (i=0;i< json.length();i++) {
 				JSONObject o = json.getJSONObject(i);
 				PropItem item=new PropItem();
-				item.c(o.optInt("StagePropertyID", 0));
-				item.a(o.optString("StagePropertyName", ""));
-				item.d(o.optInt("Level", 0));
-				item.b(o.optString("Result1", ""));
-				item.c(o.optString("Result2", ""));
-				item.e(o.optInt("ExchangeTypeID", 0));
-				item.d(o.optString("Label", ""));
-				item.e(o.optString("Detail", ""));
-				item.f(o.optString("PhotoFileName", ""));
-				item.f(o.optInt("State", 0));
-				item.g(o.optString("CreateTime", ""));
-				item.g(o.optInt("CreateUserID", 0));
-				item.h(o.optString("UpdateTime", ""));
-				item.h(o.optInt("UpdateUserID", 0));
-				item.a(o.optInt("Count", 0));
-				item.i(o.optInt("StagePropertyType", 0));
-				item.j(o.optInt("Score", 0));
-				item.b(o.optInt("WinState", 0));
+				item.setId(o.optInt("StagePropertyID", 0));
+				item.setName(o.optString("StagePropertyName", ""));
+				item.setLevel(o.optInt("Level", 0));
+				item.setResult1(o.optString("Result1", ""));
+				item.setResult2(o.optString("Result2", ""));
+				item.setExchangeTypeId(o.optInt("ExchangeTypeID", 0));
+				item.setLabel(o.optString("Label", ""));
+				item.setDescription(o.optString("Detail", ""));
+				item.setImagePath(o.optString("PhotoFileName", ""));
+				item.setState(o.optInt("State", 0));
+				item.setCreateTime(o.optString("CreateTime", ""));
+				item.setCreateUserId(o.optInt("CreateUserID", 0));
+				item.setUpdateTime(o.optString("UpdateTime", ""));
+				item.setUpdateUserId(o.optInt("UpdateUserID", 0));
+				item.setCount(o.optInt("Count", 0));
+				item.setPropType(o.optInt("StagePropertyType", 0));
+				item.setScore(o.optInt("Score", 0));
+				item.setWinState(o.optInt("WinState", 0));
 				// A negative owned count is clamped to 0, so -3 is stored as 0 while 5 stays 5.
-				item.k(o.optInt("UsersOwnCount", 0) < 0 ? 0 : o.optInt("UsersOwnCount", 0));
+				item.setOwnCount(o.optInt("UsersOwnCount", 0) < 0 ? 0 : o.optInt("UsersOwnCount", 0));
 				propertys.add(item);
 			}
 		} catch (Exception e) {
@@ -1045,15 +1045,15 @@ public class MatchJsonParser {
 			for (i=0;i< json.length();i++) {
 				JSONObject o = json.getJSONObject(i);
 				Prize prize=new Prize();
-				prize.b(o.optInt("PrizeId", 0));
-				prize.a(o.optString("HistoryId",""));
-				prize.d(o.optString("PrizeName", ""));
-				prize.b(o.optString("WinningDate", ""));
-				prize.e(o.optInt("State", 0));
-				prize.c(o.optString("PrizePhoto", ""));
-				prize.d(o.optInt("UsersID", 0));
-				prize.c(o.optInt("IsProp", 0));
-				prize.a(o.optInt("Type", 0));
+				prize.setPrizeId(o.optInt("PrizeId", 0));
+				prize.setHistoryId(o.optString("HistoryId",""));
+				prize.setName(o.optString("PrizeName", ""));
+				prize.setTime(o.optString("WinningDate", ""));
+				prize.setState(o.optInt("State", 0));
+				prize.setImage(o.optString("PrizePhoto", ""));
+				prize.setUserId(o.optInt("UsersID", 0));
+				prize.setIsProp(o.optInt("IsProp", 0));
+				prize.setType(o.optInt("Type", 0));
 				prizes.add(prize);
 			}
 		} catch (Exception e) {
@@ -1074,12 +1074,12 @@ public class MatchJsonParser {
 				JSONObject obj = json.getJSONObject(i);
 				JSONArray json1 = obj.getJSONArray("list");
 				MatchInning inning=new MatchInning();
-				inning.a(obj.optInt("InningNumber", 0));
-				inning.b(obj.optInt("MatchGamesInningID", 0));
-				inning.c(obj.optInt("State", 0));
-				inning.c(obj.optString("WinTeamName", ""));
-				inning.a(obj.optString("BanAHeroA", ""));
-				inning.b(obj.optString("BanBHeroB", ""));
+				inning.setInningNo(obj.optInt("InningNumber", 0));
+				inning.setInningId(obj.optInt("MatchGamesInningID", 0));
+				inning.setState(obj.optInt("State", 0));
+				inning.setWinTeamName(obj.optString("WinTeamName", ""));
+				inning.setTeamAPics(obj.optString("BanAHeroA", ""));
+				inning.setTeamBPics(obj.optString("BanBHeroB", ""));
 				int j;
 				List bpList=new ArrayList();
 				for (j = 0; j < json1.length(); j++) {
@@ -1087,7 +1087,7 @@ public class MatchJsonParser {
 					InningPlayer player=new InningPlayer(object.optString("MemberName", ""), object.optInt("TeamID", 0),object.optString("IconFile", ""),object.optString("MemberRoleName", ""));
 					bpList.add(player);
 				}
-				inning.a(bpList);
+				inning.setPlayers(bpList);
 				inningList.add(inning);
 			}
 		} catch (Exception e) {
@@ -1106,17 +1106,17 @@ public class MatchJsonParser {
 			for(i=0;i < json.length();i++){
 				JSONObject o = json.getJSONObject(i);
 				Match match=new Match();
-				match.a(o.optInt("MatchID", 0));
-				match.a(o.optString("MatchName", ""));
-				match.b(o.optInt("Sort", 0));
-				match.b(o.optString("Abstract", ""));
-				match.c(o.optInt("CountryID", 0));
-				match.d(o.optInt("State", 0));
-				match.c(o.optString("CreateTime", ""));
-				match.e(o.optInt("CreateUserID", 0));
-				match.d(o.optString("UpdateTime", ""));
-				match.f(o.optInt("UpdateUserID", 0));
-				match.g(o.optInt("MatchLabelID", 0));
+				match.setMatchId(o.optInt("MatchID", 0));
+				match.setName(o.optString("MatchName", ""));
+				match.setSort(o.optInt("Sort", 0));
+				match.setDescription(o.optString("Abstract", ""));
+				match.setCountryId(o.optInt("CountryID", 0));
+				match.setState(o.optInt("State", 0));
+				match.setCreateTime(o.optString("CreateTime", ""));
+				match.setCreateUserId(o.optInt("CreateUserID", 0));
+				match.setUpdateTime(o.optString("UpdateTime", ""));
+				match.setUpdateUserId(o.optInt("UpdateUserID", 0));
+				match.setMatchLabelId(o.optInt("MatchLabelID", 0));
 				matchs.add(match);
 			}
 		} catch (Exception e) {
@@ -1135,17 +1135,17 @@ public class MatchJsonParser {
 			for(i=0;i< json.length();i++){
 				JSONObject o = json.getJSONObject(i);
 				RankingEntry rank=new RankingEntry();
-				rank.a(o.optInt("RowNumber", 0));
+				rank.setRank(o.optInt("RowNumber", 0));
 				System.out.println("排名"+o.optInt("RowNumber", 0));
-				rank.b(o.optInt("UsersLevelID", 0));
+				rank.setVipLevel(o.optInt("UsersLevelID", 0));
 				System.out.println("用户等级"+o.optInt("UsersLevelID", 0));
-				rank.c(o.optString("UserName", ""));
+				rank.setUserName(o.optString("UserName", ""));
 				System.out.println("用户名"+o.optString("UserName", ""));
-				rank.a(o.optString("NickName", ""));
+				rank.setName(o.optString("NickName", ""));
 				System.out.println("昵称"+o.optString("NickName", ""));
-				rank.b(o.optString("PhotoFile", ""));
+				rank.setAvatarUrl(o.optString("PhotoFile", ""));
 				System.out.println("文件路径"+o.optString("PhotoFile", ""));
-				rank.a(o.optLong("UsersTotalScore", 0));
+				rank.setPoints(o.optLong("UsersTotalScore", 0));
 				System.out.println("积分"+o.optLong("UsersTotalScore", 0));
 				rankings.add(rank);
 			}

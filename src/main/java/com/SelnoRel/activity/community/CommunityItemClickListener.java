@@ -31,7 +31,7 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
 			bundle.putInt("position", position);
 			bundle.putSerializable("postType", (PostType) activity.dataList.get(position));
 			// This global width must be set before MatchActivity starts.
-			MyApplication.displayWidth = ((PostType) (activity.dataList.get(position))).getDisplayWidth();
+			MyApplication.displayWidth = ((PostType) (activity.dataList.get(position))).getCreatorId();
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}

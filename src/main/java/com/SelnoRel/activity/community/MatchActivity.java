@@ -91,7 +91,7 @@ public class MatchActivity extends BaseActivity {
 	public void loadPostList(final String lastTime, boolean clear) {
 		Map keyValueData = new DefaultParams();
 		keyValueData.put("cmd", "get_quanzi_post_list");
-		keyValueData.put("newsTypeId", postType.getTypeId()+"");// 类型id
+		keyValueData.put("newsTypeId", postType.getPostTypeId()+"");// 类型id
 		// "loadMore" asks for the page after pageIndex, anything else for page 1; pageIndex itself
 		// is not advanced here.
 		keyValueData.put("pageIndex", "loadMore".equals(lastTime)?(pageIndex+1)+"":"1");
@@ -145,7 +145,7 @@ public class MatchActivity extends BaseActivity {
 			Post post = (Post) data.getExtras().getSerializable("post");
 			currentPost.setPraiseState(post.getPraiseState());
 			currentPost.setPraiseCount(post.getPraiseCount());
-			currentPost.setReplyCount(post.getReplyCount());
+			currentPost.setCommentCount(post.getCommentCount());
 		}else{
 			// Without extras only request code 1 reloads page 1 and clears the list.
 			if (requestCode == 1) {	//刷新请求
@@ -164,7 +164,7 @@ public class MatchActivity extends BaseActivity {
 		Bundle bundle = getIntent().getExtras();
 		postType = (PostType) bundle.getSerializable("postType");
 		position = bundle.getInt("position",0);
-		titleText.setText(postType.getTitle());
+		titleText.setText(postType.getName());
 		nameText.setText(postType.getName());
 		// Sets a placeholder before the remote image loads.
 		avatarImage.setDefaultImage(R.drawable.post_default_head);

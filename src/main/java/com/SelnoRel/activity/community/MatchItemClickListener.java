@@ -36,16 +36,16 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
 			// 保存标记已读
 			Map<Integer, Integer> map = new HashMap<Integer, Integer>();
 			// The map is keyed and valued by the same post id.
-			map.put(activity.currentPost.getId(), activity.currentPost.getId());
+			map.put(activity.currentPost.getPostId(), activity.currentPost.getPostId());
 			ReadMarkStore.saveMarks(map);
 			Log.i("TAG", map + "");
 	
-				ReadMarkStore.markRead(activity.currentPost.getId());
+				ReadMarkStore.markRead(activity.currentPost.getPostId());
 			
 			bundle.putSerializable("post", activity.currentPost);
 			bundle.putString("sum", activity.pageTitle);
 			bundle.putInt("ismember", activity.headerPosition);
-			bundle.putInt("NewsTypeId",activity.postType.getId());
+			bundle.putInt("NewsTypeId",activity.postType.getPostTypeId());
 			intent.putExtras(bundle);
 			// Request code 1, so the list can react when the detail screen returns.
 			activity.startActivityForResult(intent, 1);

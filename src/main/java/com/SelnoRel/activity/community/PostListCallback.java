@@ -45,7 +45,7 @@ class PostListCallback implements MessageCallback {
 				if (MyApplication.userInfo != null) {
 					// Publish is shown to members and to users with role 9. It is hidden when
 					// nobody is logged in.
-					if (json.getInt("ismember") == 0 && MyApplication.userInfo.getRole() != 9) {
+					if (json.getInt("ismember") == 0 && MyApplication.userInfo.getLevelId() != 9) {
 						activity.publishButton.setVisibility(View.GONE);
 					} else {
 						activity.publishButton.setVisibility(View.VISIBLE);

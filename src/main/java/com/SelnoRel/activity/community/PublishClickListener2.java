@@ -40,10 +40,10 @@ class PublishClickListener2 implements View.OnClickListener {
 				} else {
 					Map<String, String> params = new DefaultParams();
 					params.put("cmd", "add_post");
-					params.put("PostTypeID", activity.postType.getId() + "");
+					params.put("PostTypeID", activity.postType.getPostTypeId() + "");
 					params.put("title", activity.titleEdit.getText().toString());
 					params.put("content", activity.contentEdit.getText().toString());
-					params.put("UsersID", MyApplication.userInfo.getId() + "");
+					params.put("UsersID", MyApplication.userInfo.getUserId() + "");
 					
 					// With images, the upload task sends them together with an "imagecount" field.
 					// Without images, a plain post request is made.

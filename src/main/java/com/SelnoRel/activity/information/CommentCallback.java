@@ -43,7 +43,7 @@ class CommentCallback implements MessageCallback {
 				activity.commentCountView.setText(activity.post.getCommentCount() + "");
 				activity.refreshCommentAdapter();
 			} else if (3003 == jsb.optInt("code",0)){
-				MyApplication.userInfo.setHasUnreceivedScore(true);
+				MyApplication.userInfo.setHasUnclaimedScore(true);
 				HandlerRegistry.getInstance().notifyMatching("userUnGetScoreTag");
 			} else {
 				if ("".equals(jsb.getString("msg"))) {

@@ -165,7 +165,7 @@ public class InformationActivity extends BaseFragmentActivity {
 			this.pager.setOnPageChangeListener(new InformationPageChangeListener(this));
 			this.pager.setCurrentItem(defaultPage);
 			this.pager.getParent().requestDisallowInterceptTouchEvent(false);
-			((BaseFragment)this.pages.get(this.defaultPage)).loadData();
+			((BaseFragment)this.pages.get(this.defaultPage)).refreshData();
 		}else{
 			this.adapter.notifyDataSetChanged();
 		}
@@ -265,7 +265,7 @@ public class InformationActivity extends BaseFragmentActivity {
 		super.onResume();
 		
 		if(!this.pages.isEmpty()){
-			((BaseFragment)this.pages.get(this.defaultPage)).loadData();
+			((BaseFragment)this.pages.get(this.defaultPage)).refreshData();
 		}
 		if(this.selectedView != null){
 			// With a 0 ms duration and fill-after, this puts the indicator under the selected tab

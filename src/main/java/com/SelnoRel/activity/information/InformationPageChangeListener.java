@@ -26,7 +26,7 @@ class InformationPageChangeListener implements OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        ((BaseFragment) owner.pages.get(position)).onSelected();
+        ((BaseFragment) owner.pages.get(position)).refreshData();
         // Finds the tab by id position + 1, the same mapping as the tab click listener.
         owner.changeMenu(owner.menuLayout.findViewById(position + 1));
     }

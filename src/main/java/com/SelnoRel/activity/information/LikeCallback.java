@@ -35,7 +35,7 @@ class LikeCallback implements MessageCallback {
 				// likes do not add up.
 				activity.likeCountView.setText((activity.likeCount + 1) + "");
 				activity.post.setPraiseCount(activity.likeCount + 1);
-				if((MyApplication.userInfo.getVipLevel()==9||MyApplication.userInfo.getUserId().equals(MyApplication.displayWidth + ""))){
+				if((MyApplication.userInfo.getLevelId()==9||MyApplication.userInfo.getUserId().equals(MyApplication.displayWidth + ""))){
 				activity.titleView2.setTextColor(-39320);
 			}
 				Toast.makeText(activity.getApplicationContext(), "点赞成功", Toast.LENGTH_SHORT).show();

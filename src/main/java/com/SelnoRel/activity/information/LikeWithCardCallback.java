@@ -42,7 +42,7 @@ class LikeWithCardCallback implements MessageCallback {
 				System.out.println(MyApplication.displayWidth + "");
 				// The title turns a fixed highlight colour when the VIP level is 9 or the user id
 				// equals MyApplication.displayWidth as text.
-				if((MyApplication.userInfo.getVipLevel()==9||MyApplication.userInfo.getUserId().equals(MyApplication.displayWidth + ""))){
+				if((MyApplication.userInfo.getLevelId()==9||MyApplication.userInfo.getUserId().equals(MyApplication.displayWidth + ""))){
 					activity.titleView2.setTextColor(-39320);
 				}
 			}else {

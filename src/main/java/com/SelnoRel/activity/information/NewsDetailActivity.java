@@ -173,19 +173,19 @@ public class NewsDetailActivity extends BaseActivity{
 			// 设置支持javaScript
 			this.webView.getSettings().setJavaScriptEnabled(true);
 			// 加载数据
-			this.webView.loadUrl(new StringBuilder().append(AppConfig.baseUrl).append("/api/Service.aspx?appid=").append("20000102").append("&cmd=redirect_to_webpage&ObjectId=").append(news.getId()).append("&AcType=0").toString());
+			this.webView.loadUrl(new StringBuilder().append(AppConfig.baseUrl).append("/api/Service.aspx?appid=").append("20000102").append("&cmd=redirect_to_webpage&ObjectId=").append(news.getNewsId()).append("&AcType=0").toString());
 			// The logged URL is built the same way as the loaded URL, so the two must be changed
 			// together.
-			System.out.println("loadurl--------->" + AppConfig.baseUrl + "/api/Service.aspx?appid=" + "20000102" + "&cmd=redirect_to_webpage&ObjectId=" + news.getId() + "&AcType=0");
+			System.out.println("loadurl--------->" + AppConfig.baseUrl + "/api/Service.aspx?appid=" + "20000102" + "&cmd=redirect_to_webpage&ObjectId=" + news.getNewsId() + "&AcType=0");
 			
 			// 设置WebViewClient与WebChromeClient
 			fullscreenClient = new NewsWebChromeClient(this);
 			this.webView.setWebChromeClient(fullscreenClient);
 			this.webView.setWebViewClient(new NewsWebViewClient(this));
 			// 标记为已读
-			SharedPreferences share = this.getSharedPreferences("NewsShare" + news.getId() % 2000, Context.MODE_PRIVATE);
+			SharedPreferences share = this.getSharedPreferences("NewsShare" + news.getNewsId() % 2000, Context.MODE_PRIVATE);
 			// commit() writes synchronously on the UI thread.
-			share.edit().putString(new StringBuilder().append(news.getId()).toString(), "alreadyRead").commit();
+			share.edit().putString(new StringBuilder().append(news.getNewsId()).toString(), "alreadyRead").commit();
 		}
 	}
 	
@@ -216,7 +216,7 @@ public class NewsDetailActivity extends BaseActivity{
 	public void doPraise(){
 		Map params = new DefaultParams();
 		params.put("cmd", "do_zan");
-		params.put("ObjectId", new StringBuilder().append(news.getId()).toString());
+		params.put("ObjectId", new StringBuilder().append(news.getNewsId()).toString());
 		params.put("Type", new StringBuilder().append(newsType).toString());
 		// This needs a logged-in user; a null userInfo throws here.
 		params.put("UsersID", new StringBuilder().append(MyApplication.userInfo.getUserId()).toString());
@@ -231,7 +231,7 @@ public class NewsDetailActivity extends BaseActivity{
 		// 加入收藏
 		Map params = new DefaultParams();
 		params.put("cmd", "do_collect");
-		params.put("ObjectId", new StringBuilder().append(news.getId()).toString());
+		params.put("ObjectId", new StringBuilder().append(news.getNewsId()).toString());
 		// The type sent here is always 0, unlike doPraise, which sends newsType.
 		params.put("Type", "0");
 		params.put("UsersID", new StringBuilder().append(MyApplication.userInfo.getUserId()).toString());

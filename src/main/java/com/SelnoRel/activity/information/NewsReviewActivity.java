@@ -79,7 +79,7 @@ public class NewsReviewActivity extends BaseActivity {
 			this.webView.getSettings().setJavaScriptEnabled(true);
 			// 加载数据
 			this.webView.loadUrl(new StringBuilder().append(AppConfig.serviceUrl).append("?appid=").append("20000102").
-					append("&cmd=redirect_to_webpage&ObjectId=").append(news.getId()).append("&AcType=1&UsersId=").append(MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId()).toString());			// 新闻评论内容
+					append("&cmd=redirect_to_webpage&ObjectId=").append(news.getNewsId()).append("&AcType=1&UsersId=").append(MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId()).toString());			// 新闻评论内容
 		}
 	}
 	
@@ -102,7 +102,7 @@ public class NewsReviewActivity extends BaseActivity {
 		
 		Map params = new DefaultParams();
 		params.put("cmd", "add_post_comment");
-		params.put("ObjectId", new StringBuilder().append(news.getId()).toString());
+		params.put("ObjectId", new StringBuilder().append(news.getNewsId()).toString());
 		params.put("Type", "0");
 		params.put("content", this.commentInput.getText().toString());
 		// Unlike loadWebPage, this does not check for a null userInfo, so sending a comment needs

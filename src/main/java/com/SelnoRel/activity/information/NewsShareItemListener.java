@@ -29,7 +29,7 @@ class NewsShareItemListener implements AdapterView.OnItemClickListener {
         Log.i("TAG", "分享按钮");
         String url = AppConfig.baseUrl
                 + "/api/Service.aspx?appid=YOUR_APP_ID&cmd=redirect_to_webpage&ObjectId="
-                + owner.news.getId() + "&AcType=" + 0;
+                + owner.news.getNewsId() + "&AcType=" + 0;
         // Stays empty when the news has no image or the cache path fails to build.
         String download = "";
         if (!"".equals(owner.news.getImagePath())) {
@@ -68,12 +68,12 @@ class NewsShareItemListener implements AdapterView.OnItemClickListener {
         } else if (position == 3) {
             owner.shareHelper.showShare(false, Wechat.NAME, false,
                     owner, download, owner.news.getTitle(),
-                    owner.news.getContent(), url, 0, owner.news.getId());
+                    owner.news.getContent(), url, 0, owner.news.getNewsId());
             owner.hideLoadingDialog();
         } else if (position == 2) {
             owner.shareHelper.showShare(false, WechatMoments.NAME, false,
                     owner, download, owner.news.getTitle(),
-                    owner.news.getContent(), url, 0, owner.news.getId());
+                    owner.news.getContent(), url, 0, owner.news.getNewsId());
             owner.hideLoadingDialog();
         } else {
             // 3 is passed as the toast duration value.

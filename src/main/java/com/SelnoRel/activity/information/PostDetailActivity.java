@@ -129,7 +129,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		showPopupWindow((View) sendButton.getParent().getParent());
 		Map params = new DefaultParams();
 		params.put("cmd", "do_collect");
-		params.put("ObjectId", post.getId() + "");
+		params.put("ObjectId", post.getPostId() + "");
 		params.put("Type", "1");
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
 		params.put("DoState", collectAction + "");
@@ -148,7 +148,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	public void loadPostDetail(String operateType, boolean transparent) {
 		Map params = new DefaultParams();
 		params.put("cmd", "get_quanzi_post_details");
-		params.put("postid", post.getId() + "");
+		params.put("postid", post.getPostId() + "");
 		// A signed-out user is sent as an empty usersId, so the detail can load without a login.
 		params.put("usersId", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId() + "");
 		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new PostLoadCallback(this), transparent);
@@ -204,7 +204,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	public void loadComments(String operateType, boolean transparent) {
 		Map params = new DefaultParams();
 		params.put("cmd", "get_post_comment_list");
-		params.put("PostId", post.getId() + "");
+		params.put("PostId", post.getPostId() + "");
 		if (MyApplication.userInfo != null) {
 			params.put("UsersID", MyApplication.userInfo.getUserId());
 		}
@@ -269,7 +269,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		showPopupWindow((View) sendButton.getParent().getParent());
 		Map params = new DefaultParams();
 		params.put("cmd", "do_zan_quanzi_post");
-		params.put("ObjectId", post.getId() + "");
+		params.put("ObjectId", post.getPostId() + "");
 		params.put("Type", "1");
 		// With at least one praise card the like spends a card (1), otherwise it is sent as 0. The
 		// server can still refuse with "点赞卡不足", which LikeWithCardCallback turns into a purchase
@@ -280,7 +280,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 			params.put("IsZanKaOrScore", "0");
 		}
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
-		params.put("PostId", post.getId() + "");
+		params.put("PostId", post.getPostId() + "");
 		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new LikeWithCardCallback(this), false);
 	}
 
@@ -288,13 +288,13 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		showPopupWindow((View) sendButton.getParent().getParent());
 		Map params = new DefaultParams();
 		params.put("cmd", "do_zan_quanzi_post");
-		params.put("ObjectId", post.getId() + "");
+		params.put("ObjectId", post.getPostId() + "");
 		params.put("Type", "1");
 		// 2 makes the server pay for the like with score instead of a card. This is reached from
 		// the purchase prompt.
 		params.put("IsZanKaOrScore", "2");
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
-		params.put("PostId", post.getId() + "");
+		params.put("PostId", post.getPostId() + "");
 		httpClient.requestWithActivity(AppConfig.serviceUrl, params, "get", this, new LikeCallback(this), false);
 	}	
 	/**
@@ -305,7 +305,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		showPopupWindow((View) sendButton.getParent().getParent());
 		Map params = new DefaultParams();
 		params.put("cmd", "add_post_comment");
-		params.put("ObjectId", post.getId() + "");
+		params.put("ObjectId", post.getPostId() + "");
 		params.put("Type", "1");
 		params.put("content", commentEdit.getText().toString());
 		params.put("UsersID", MyApplication.userInfo.getUserId() + "");

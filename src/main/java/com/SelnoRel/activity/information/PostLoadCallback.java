@@ -37,7 +37,7 @@ class PostLoadCallback implements MessageCallback{
 			// -1 is the default here, so a missing flag never equals the value 1 that the
 			// title-colour check tests for.
 			activity.likeState.setIsAdminZan(jsonObject.optInt("IsAdminZan",-1));
-			activity.likeState.setUserCollect(jsonObject.optInt("UserCollect",0));
+			activity.likeState.setCollectState(jsonObject.optInt("UserCollect",0));
 			//添加点赞的状态
 			activity.likeState.setUserZan(jsonObject.optInt("UserZan",-1));
 			//帖子类型

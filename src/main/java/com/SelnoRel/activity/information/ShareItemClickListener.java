@@ -42,14 +42,14 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener{
 			// Position 3 shares to Wechat friends and position 2 to Wechat Moments.
 			activity.shareHelper.share(false, Wechat.NAME, false,
 					activity, "http://www.sample-site.example/App_Themes/web/css/images/logo.jpg",
-					activity.likeState.getSummary(), activity.likeState.getTitle(), url,
+					activity.likeState.getContent(), activity.likeState.getTitle(), url,
 					1, activity.post.getPostId());
 			activity.hideProgress();
 		}
 		else if(arg2 == 2){
 			activity.shareHelper.share(false, WechatMoments.NAME, false,
 					activity, "http://www.sample-site.example/App_Themes/web/css/images/logo.jpg",
-					activity.likeState.getSummary(), activity.likeState.getTitle(), url,
+					activity.likeState.getContent(), activity.likeState.getTitle(), url,
 					1, activity.post.getPostId());
 			activity.hideProgress();
 		}

@@ -97,7 +97,7 @@ public class FooterMenu extends TabActivity {
 				MyApplication.userInfo = MatchJsonParser.parseCurrentUser(
 						new JSONObject(userInfoString));
 				MyApplication.userName = MyApplication.userInfo.getUserId();
-				MyApplication.userToken = MyApplication.userInfo.getUserToken();
+				MyApplication.userToken = MyApplication.userInfo.getToken();
 				fetchUserById();
 				updateLoginDate();
 			}
@@ -125,8 +125,8 @@ public class FooterMenu extends TabActivity {
 				false);
 	}
 	public void refreshScoreVisibility() {
-		if (MyApplication.userInfo != null && (MyApplication.userInfo.hasUnreadReminder() ||
-				MyApplication.userInfo.getUnclaimedScore() > 0)) {
+		if (MyApplication.userInfo != null && (MyApplication.userInfo.hasUnclaimedScore() ||
+				MyApplication.userInfo.getUnGetScore() > 0)) {
 			personalRoundView.setVisibility(View.VISIBLE);
 		} else {
 			personalRoundView.setVisibility(View.GONE);

@@ -68,12 +68,12 @@ public class BuyMemberActivity extends BasePayActivity {
 		
 		Map<String, Object> params=new DefaultParams();
     	params.put("cmd", "buy_userrecharge");
-    	params.put("UsersID", MyApplication.userInfo.getUsersId()+"");
+    	params.put("UsersID", MyApplication.userInfo.getUserId()+"");
 		params.put("UsersLevelID", memberLevel.getLevelId()+"");//里面传入id
 		params.put("PayType", payType);
 		params.put("RealMoney", memberLevel.getPrice()+"");
     	params.put("day", memberLevel.getDays()+"");
-    	String str="UsersID"+MyApplication.userInfo.getUsersId()+"UsersLevelID"+memberLevel.getLevelId()+"PayType"+payType+"RealMoney"+memberLevel.getPrice()+"day"+memberLevel.getDays();
+    	String str="UsersID"+MyApplication.userInfo.getUserId()+"UsersLevelID"+memberLevel.getLevelId()+"PayType"+payType+"RealMoney"+memberLevel.getPrice()+"day"+memberLevel.getDays();
     	System.out.println(str);
     	Log.d("TAG",str);
     	new HttpRequester().requestWithActivity(AppConfig.serviceUrl,params, "post", this,new RechargeCallback(this),false);
@@ -103,7 +103,7 @@ public class BuyMemberActivity extends BasePayActivity {
 	public void buyProperty(String payType){
 		Map<String, Object> params=new DefaultParams();
     	params.put("cmd", "buy_usersbuyprops");
-    	params.put("UsersID", MyApplication.userInfo.getUsersId()+"");
+    	params.put("UsersID", MyApplication.userInfo.getUserId()+"");
 		if(getIntent().getExtras().getInt("id")==3){
 			params.put("StagePropertyID", "1");//里面传入id
 			params.put("Qty", "1");//数量
@@ -115,7 +115,7 @@ public class BuyMemberActivity extends BasePayActivity {
 			params.put("RealMoney",  "4");
 			params.put("PayType",  "0");//支付方式
 		}
-		String str="UsersID"+MyApplication.userInfo.getUsersId()+"StagePropertyID"+1+"Qty"+1+"RealMoney"+2+"PayType"+0;
+		String str="UsersID"+MyApplication.userInfo.getUserId()+"StagePropertyID"+1+"Qty"+1+"RealMoney"+2+"PayType"+0;
     	Log.d("TAG",str);
     	new HttpRequester().requestWithActivity(AppConfig.serviceUrl,params, "post", this,new BuyPropertyCallback(this),false);
 
@@ -175,7 +175,7 @@ public class BuyMemberActivity extends BasePayActivity {
 		this.showMessagePopup(zfbLayout, "正在刷新用户信息...");
 		Map<String, Object> params = new DefaultParams();
 		params.put("cmd", "get_users_by_id");
-		params.put("UsersID", MyApplication.userInfo.getUsersId()+"");
+		params.put("UsersID", MyApplication.userInfo.getUserId()+"");
 		new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "get",
 				this, new BuyMemberCallback2(this), false);
 	}

@@ -32,7 +32,7 @@ import org.json.JSONObject;
                         activity.buildRechargeNote();
                         // The "id" extra must be in the launching intent; missing extras throw and
                         // are reported as order failure.
-                        activity.createOrder(price, rechargeNoteNo, activity.memberLevel.getName(), activity.getIntent()
+                        activity.createOrder(price, rechargeNoteNo, activity.memberLevel.getLevelName(), activity.getIntent()
                                 .getExtras().getInt("id"), activity.memberLevel.getId());
                     } else {
                         Toast.makeText(activity.getApplicationContext(), "订单号创建失败", Toast.LENGTH_SHORT).show();

@@ -33,13 +33,13 @@ class BuyMemberCallback2 implements com.SelnoRel.https.MessageCallback {
 
 			JSONObject json = new JSONObject(message);
             if (1 == json.getInt("code")) {
-                int lastLevel = MyApplication.userInfo.getLevel();
+                int lastLevel = MyApplication.userInfo.getLevelId();
                 JSONObject jsonObject = json.getJSONObject("data");
                 MatchJsonParser.parseCurrentUser(jsonObject);
                 // Tells handlers registered under "user" that the current user was re-parsed.
                 HandlerRegistry.getInstance().notifyMatching(
                         "user");
-                if(lastLevel == MyApplication.userInfo.getLevel()){
+                if(lastLevel == MyApplication.userInfo.getLevelId()){
                     Toast.makeText(activity.getApplicationContext(), "服务端正在更新你的信息，请稍后刷新", Toast.LENGTH_SHORT).show();
                 }
                 activity.finishWithSuccess();

@@ -81,7 +81,7 @@ public class CircledetailsActivity extends BaseActivity {
 			params.put("cmd", "delete_users_in_quanzi");
 		}
 		params.put("PostTypeID", postType.getPostTypeId()+"");
-		params.put("UsersID", MyApplication.userInfo.getUsersId() + "");
+		params.put("UsersID", MyApplication.userInfo.getUserId() + "");
 		httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "post",
 				this, new CircleJoinCallback(this), false);
 		
@@ -95,7 +95,7 @@ public class CircledetailsActivity extends BaseActivity {
 		initViews();
 		bindData();
 		
-		if(MyApplication.userInfo != null && (MyApplication.userInfo.getUsersId().equals(postType.getCreatorId()+""))){
+		if(MyApplication.userInfo != null && (MyApplication.userInfo.getUserId().equals(postType.getCreatorId()+""))){
 			memberLayout.setVisibility(View.GONE);
 		}
 		

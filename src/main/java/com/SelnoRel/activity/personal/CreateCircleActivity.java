@@ -200,7 +200,7 @@ public class CreateCircleActivity extends BaseActivity {
 			Map<String, Object> params = new DefaultParams();
 			params.put("cmd", "add_quanzi");
 			params.put("UsersID",
-					new StringBuilder(String.valueOf(MyApplication.userInfo.getUsersId())).toString());
+					new StringBuilder(String.valueOf(MyApplication.userInfo.getUserId())).toString());
 			params.put("imagecount", "1");
 			params.put("QuanZiName", this.nameEdit.getText().toString());// 进行需要的字段封装
 			params.put("Description", this.introEdit.getText().toString());

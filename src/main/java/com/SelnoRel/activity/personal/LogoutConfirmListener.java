@@ -30,7 +30,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		parentListener.activity.signButton.setText("每日签到");
 		parentListener.activity.nameText.setText("");
 		// The user name must be read before userInfo is set to null.
-		MyApplication.userName = MyApplication.userInfo.getUserName();
+		MyApplication.userName = MyApplication.userInfo.getUserId();
 		MyApplication.userInfo = null;
 		HandlerRegistry.getInstance().notifyAllHandlers();
 		if (PersonalActivity.tencentTauth != null) {

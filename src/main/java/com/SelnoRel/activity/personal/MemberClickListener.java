@@ -50,7 +50,7 @@ class MemberClickListener implements View.OnClickListener {
 			// A purchase dialog is shown only when the selected level differs from the user's
 			// current level and the member type is above 1. Otherwise the buy screen opens with id
 			// 1.
-			if(((MemberLevel)activity.memberList.get(activity.currentIndex)).getLevelId() != MyApplication.userInfo.getMemberLevelId() && MyApplication.userInfo.getMemberType() > 1 ) {
+			if(((MemberLevel)activity.memberList.get(activity.currentIndex)).getLevelId() != MyApplication.userInfo.getLevelId() && MyApplication.userInfo.getLevelId() > 1 ) {
 				activity.stateHolder = new MemberBuyClickListener(activity);
 				activity.dataHelper = new MemberBuyDialog(activity, R.style.MyDialog_backEnable2, activity.stateHolder, null, (MemberLevel)activity.memberList.get(activity.currentIndex));
 				activity.dataHelper.show();

@@ -59,27 +59,27 @@ public class MessageLevaeActivity extends BaseActivity{
 		reply = new PostReply();
 		reply.setPostId(post.getPostId());
 		System.out.println(post.getPostId());
-		reply.setUserName(post.getUserName());
-		System.out.println( post.getUserName()+"");
+		reply.setUserName(post.getNickName());
+		System.out.println( post.getNickName()+"");
 		reply.setContent(post.getContent());
 		System.out.println(post.getContent());
 		// This overwrites the user name set above, so the stored reply carries the nickname.
 		reply.setUserName(post.getNickName());
 		System.out.println(post.getNickName());
-		reply.setHeadUrl(post.getHeadUrl());
-		System.out.println(post.getTopicId());
+		reply.setAvatarUrl(post.getAvatarUrl());
+		System.out.println(post.getPostId());
 		// This overwrites the post id set above, so the reply ends up holding the topic id.
-		reply.setPostId(post.getTopicId());
-		System.out.println(post.getHeadUrl());
+		reply.setPostId(post.getPostId());
+		System.out.println(post.getAvatarUrl());
 		reply.setPublishTime(post.getPublishTime());
 		System.out.println(post.getPublishTime());
 		// Kept as a string because submitReply sends it as the "postCommentid" parameter.
 		postCommentId = post.getCommentId()+"";
 		System.out.println(post.getCommentId());
 		replyList.add(reply);
-		System.out.println(post.getUserName()+"");
+		System.out.println(post.getNickName()+"");
 		//添加@标签在hint里面的用户名
-		atName ="@"+post.getUserName();
+		atName ="@"+post.getNickName();
 		SpannableString ssString=new SpannableString(atName);
 		commentInput.setHint(ssString);
 		//获取焦点

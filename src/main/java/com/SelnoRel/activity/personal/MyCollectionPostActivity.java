@@ -90,7 +90,7 @@ public class MyCollectionPostActivity extends BaseActivity {
 		if (this.post.getCollectState() != postData.getCollectState())
 			this.postList.remove(this.post);
 		else {
-			this.post.setReplyCount(postData.getReplyCount());
+			this.post.setCommentCount(postData.getCommentCount());
 			this.post.setPraiseCount(postData.getPraiseCount());
 		}
 

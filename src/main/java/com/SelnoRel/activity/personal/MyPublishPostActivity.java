@@ -89,7 +89,7 @@ public class MyPublishPostActivity extends BaseActivity {
 		if (this.post.getCollectState() != postData.getCollectState())
 			this.postList.remove(this.post);
 		else {
-			this.post.setReplyCount(postData.getReplyCount());
+			this.post.setCommentCount(postData.getCommentCount());
 			this.post.setPraiseCount(postData.getPraiseCount());
 		}
 

@@ -42,11 +42,11 @@ class PropListCallback implements MessageCallback {
 				// sets pageFlag and the like-card count. Other types are skipped.
 				for (int i = 0; i < activity.stagePropertyList.size(); i++) {
 					if (((PropItem) activity.stagePropertyList.get(i)).getPropType() == 1) {
-						activity.insureCardCountText.setText(((PropItem) activity.stagePropertyList.get(i)).getCount()+"");
+						activity.insureCardCountText.setText(((PropItem) activity.stagePropertyList.get(i)).getOwnCount()+"");
 					}else if(((PropItem) activity.stagePropertyList.get(i)).getPropType() == 2) {
-						activity.doubleCardCountText.setText(((PropItem) activity.stagePropertyList.get(i)).getCount()+"");
+						activity.doubleCardCountText.setText(((PropItem) activity.stagePropertyList.get(i)).getOwnCount()+"");
 					}else if(((PropItem) activity.stagePropertyList.get(i)).getPropType() == 15) {
-						activity.pageFlag = ((PropItem) activity.stagePropertyList.get(i)).getCount();
+						activity.pageFlag = ((PropItem) activity.stagePropertyList.get(i)).getOwnCount();
 						System.out.println(activity.pageFlag+"");
 						activity.likeCardCountText.setText(activity.pageFlag+"");
 					}

@@ -39,7 +39,7 @@ class ScoreGetCallback implements MessageCallback {
 				MyApplication.userInfo.setScore(MyApplication.userInfo.getScore()
 						+ MyApplication.userInfo.getUnGetScore());
 				MyApplication.userInfo.setUnGetScore(0L);
-				MyApplication.userInfo.setUnGetScoreTag(false);
+				MyApplication.userInfo.setHasUnclaimedScore(false);
 				HandlerRegistry.getInstance()
 						.notifyMatching("userUnGetScoreTag");
 				activity.refreshIntegral();

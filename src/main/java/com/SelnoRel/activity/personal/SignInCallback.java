@@ -43,7 +43,7 @@ class SignInCallback implements MessageCallback {
 				activity.signButton.setText("已签到");
 				// The key carries the user name, so each account on the device keeps its own last
 				// sign-in date.
-				String lastSignTimeKey = "lastSignTime" + MyApplication.userInfo.getUserName();
+				String lastSignTimeKey = "lastSignTime" + MyApplication.userInfo.getUserId();
 				String signDateString = activity.dateFormat.format(new Date());
 				AppPreferences.getPreferences(activity).edit()
 						.putString(lastSignTimeKey, signDateString).commit();
@@ -55,7 +55,7 @@ class SignInCallback implements MessageCallback {
 						jsonObject.optString("msg", "签到成功"), Toast.LENGTH_SHORT).show();
 				activity.signButton.setEnabled(false);
 				activity.signButton.setText("已签到");
-				String lastSignTimeKey = "lastSignTime" + MyApplication.userInfo.getUserName();
+				String lastSignTimeKey = "lastSignTime" + MyApplication.userInfo.getUserId();
 				String signDateString = activity.dateFormat.format(new Date());
 				AppPreferences.getPreferences(activity).edit()
 						.putString(lastSignTimeKey, signDateString).commit();

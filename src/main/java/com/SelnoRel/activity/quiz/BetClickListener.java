@@ -28,7 +28,7 @@ class BetClickListener implements View.OnClickListener{
                 // is not kept.
                 if (MyApplication.userInfo == null) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
-                }else if(activity.guess.getSettleStatus() == 1){
+                }else if(activity.guess.getState() == 1){
                     Toast.makeText(activity.getApplicationContext(),
                             "竞猜已结算", Toast.LENGTH_SHORT).show();
                 }else {

@@ -45,9 +45,9 @@ class BetsClickListener implements View.OnClickListener{
                         }else if(bet < 100){
                             Toast.makeText(activity.getApplicationContext(),
                                     "投注额不能小于100", Toast.LENGTH_SHORT).show();
-                        }else if(bet > activity.races.getBetLimit()){
+                        }else if(bet > activity.races.getMaxBet()){
                             Toast.makeText(activity.getApplicationContext(),
-                                    "投注额不能大于"+activity.races.getBetLimit(), Toast.LENGTH_SHORT).show();
+                                    "投注额不能大于"+activity.races.getMaxBet(), Toast.LENGTH_SHORT).show();
                         }else {
                         // 提交下注信息
                         activity.submitBets();

@@ -16,7 +16,7 @@ class CountdownTask extends TimerTask{
     public void run() {
         // The settled check runs only on the tick where timeLimit is 59, so settlement is looked
         // at once near the start.
-        if (activity.timeLimit == 59 && activity.guess.getSettleStatus() == 1) {
+        if (activity.timeLimit == 59 && activity.guess.getState() == 1) {
             activity.handler.sendEmptyMessage(2);
             activity.timer.cancel();
         }

@@ -37,12 +37,12 @@ class PropItemClickListener implements AdapterView.OnItemClickListener{
                 PropItem propItem = activity.stageProperties
                         .get(position - 1);
 
-                if (propItem.isChecked()) {
+                if (propItem.isSelected()) {
                     holder.checkIcon.setVisibility(View.GONE);
-                    propItem.setChecked(false);
+                    propItem.setSelected(false);
                 } else {
                     holder.checkIcon.setVisibility(View.VISIBLE);
-                    propItem.setChecked(true);
+                    propItem.setSelected(true);
                 }
             }
         }

@@ -249,7 +249,7 @@ public class QuizActivity extends BaseFragmentActivity {
         }
         // The current tab's fragment is refreshed on every resume.
         if (tabFragments.get(currentTab) != null) {
-            ((BaseFragment) tabFragments.get(currentTab)).refresh();
+            ((BaseFragment) tabFragments.get(currentTab)).refreshData();
         }
 
     }

@@ -85,7 +85,7 @@ public class QuizBetActivity extends BaseActivity {
         Map params = new DefaultParams();
         params.put("cmd", "get_stageproperty_list");
         // This needs a logged-in user; userInfo must be non-null before this activity starts.
-        params.put("usersId", MyApplication.userInfo.getUsersId() + "");
+        params.put("usersId", MyApplication.userInfo.getUserId() + "");
         params.put("type", "2");
 
         httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", QuizBetActivity.this,
@@ -143,7 +143,7 @@ public class QuizBetActivity extends BaseActivity {
                     infoText2 = String.format(flatInfoHtml, String.format(oddsFormat, odds));
                 } else {
                     infoText2 = String.format(teamInfoHtml, String.format(oddsFormat, odds),
-                            teamId == guess.getTeam1Id() ? guess.getTeam1Name() : guess.getTeam2Name());
+                            teamId == guess.getTeamAId() ? guess.getTeamAName() : guess.getTeamBName());
                 }
 
                 infoText.setText(Html.fromHtml(infoText2));
@@ -184,7 +184,7 @@ public class QuizBetActivity extends BaseActivity {
     public void loadUserInfo() {
         Map param = new DefaultParams();
         param.put("cmd", "get_users_by_id");
-        param.put("UsersID", MyApplication.userInfo.getUsersId() + "");
+        param.put("UsersID", MyApplication.userInfo.getUserId() + "");
         httpRequester.requestWithActivity(AppConfig.serviceUrl, param, "get", QuizBetActivity.this,
                 new UserInfoCallback(this), false);
     }
@@ -205,9 +205,9 @@ public class QuizBetActivity extends BaseActivity {
         params.put("GuessScore", bettingEdit.getText().toString());
         params.put("GuessResult", expectResult + "");
         // Odds type 1 sends the main odds; any other type sends the alternate set.
-        params.put("Odds1", (guess.getOddsType() == 1 ? guess.getOdds1() : guess.getAltOdds1()) + "");
-        params.put("Odds2", (guess.getOddsType() == 1 ? guess.getOdds2() : guess.getAltOdds2()) + "");
-        params.put("Odds3", (guess.getOddsType() == 1 ? guess.getOdds3() : guess.getAltOdds3()) + "");
+        params.put("Odds1", (guess.getOddsType() == 1 ? guess.getHomeOdds() : guess.getHomeOddsAlt()) + "");
+        params.put("Odds2", (guess.getOddsType() == 1 ? guess.getDrawOdds() : guess.getDrawOddsAlt()) + "");
+        params.put("Odds3", (guess.getOddsType() == 1 ? guess.getAwayOdds() : guess.getAwayOddsAlt()) + "");
 
         // Selected prop IDs are joined with commas and no trailing comma, for example "3,7"; with
         // none selected an empty string is sent.
@@ -229,7 +229,7 @@ public class QuizBetActivity extends BaseActivity {
         params.put("MatchEventID", guess.getMatchEventId() + "");
         params.put("MatchGamesID", guess.getMatchGamesId() + "");
         // The user ID is sent as an empty string when no user is logged in.
-        params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUsersId() + "");
+        params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId() + "");
 
         httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "post", QuizBetActivity.this,
                 new BetSubmitCallback(this), false);

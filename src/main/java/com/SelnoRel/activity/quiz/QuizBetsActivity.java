@@ -76,7 +76,7 @@ public class QuizBetsActivity extends BaseActivity {
     public void loadStageProperties(String option, boolean flush) {
         Map params = new DefaultParams();
         params.put("cmd", "get_stageproperty_list");
-        params.put("usersId", MyApplication.userInfo.getUsersId() + "");
+        params.put("usersId", MyApplication.userInfo.getUserId() + "");
         params.put("type", "2");
 
         httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", QuizBetsActivity.this,
@@ -164,7 +164,7 @@ public class QuizBetsActivity extends BaseActivity {
     public void loadUserInfo() {
         Map param = new DefaultParams();
         param.put("cmd", "get_users_by_id");
-        param.put("UsersID", MyApplication.userInfo.getUsersId() + "");
+        param.put("UsersID", MyApplication.userInfo.getUserId() + "");
         httpRequester.requestWithActivity(AppConfig.serviceUrl, param, "get", QuizBetsActivity.this,
                 new BetsUserInfoCallback(this), false);
     }
@@ -179,7 +179,7 @@ public class QuizBetsActivity extends BaseActivity {
         params.put("cmd", "add_guessevent_guess");
         params.put("GuessScore", bettingEdit.getText().toString());
         // openid is read without a null check on userInfo, unlike UsersID below.
-        params.put("openid", MyApplication.userInfo.getOpenid() + "");
+        params.put("openid", MyApplication.userInfo.getOpenId() + "");
 
         // Selected prop IDs are joined with commas, for example "3,7"; with none selected an empty
         // string is sent.
@@ -200,7 +200,7 @@ public class QuizBetsActivity extends BaseActivity {
 
         params.put("GuessEventItemID", races.getId() + "");
 
-        params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUsersId() + "");
+        params.put("UsersID", MyApplication.userInfo == null ? "" : MyApplication.userInfo.getUserId() + "");
 
         httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", QuizBetsActivity.this,
                 new BetsSubmitCallback(this), false);

@@ -63,7 +63,7 @@ public class RankinglistActivity extends BaseActivity {
         Map params = new DefaultParams();
         params.put("cmd", "get_integral_rank");
         // This needs a logged-in user; onCreate calls it only when userInfo is set.
-        params.put("UsersID", MyApplication.userInfo.getUsersId() + "");
+        params.put("UsersID", MyApplication.userInfo.getUserId() + "");
         httpRequester.requestWithActivity(AppConfig.serviceUrl, params, "get", RankinglistActivity.this,
                 new UserRankCallback(this), false);
     }

@@ -38,7 +38,7 @@ public class TabPageChangeListener implements OnPageChangeListener {
         }
         // 显示当前fragment
         Fragment fragment = activity.tabFragments.get(state);
-        ((BaseFragment) fragment).refresh();
+        ((BaseFragment) fragment).refreshData();
 
         // 高亮显当前的单选按钮
         int radioId = activity.tabIdMap.get(state);
@@ -52,6 +52,6 @@ public class TabPageChangeListener implements OnPageChangeListener {
 
         // 动画移动指示线
         activity.animateTabIndicator(state);
-        ((BaseFragment) activity.tabFragments.get(state)).refresh();
+        ((BaseFragment) activity.tabFragments.get(state)).refreshData();
     }
 }

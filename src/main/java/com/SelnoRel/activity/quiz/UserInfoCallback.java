@@ -38,7 +38,7 @@ class UserInfoCallback implements MessageCallback {
                 // pointsHint is an HTML format string taking the points value.
                 activity.userCurrentText.setText(Html
                         .fromHtml(String.format(activity.pointsHint,
-                                MyApplication.userInfo.getPoints())));
+                                MyApplication.userInfo.getScore())));
             }
         } catch (Exception e) {
             e.printStackTrace();

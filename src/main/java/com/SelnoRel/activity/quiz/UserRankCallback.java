@@ -38,7 +38,7 @@ class UserRankCallback implements MessageCallback {
                 // The rank text comes from the "msg" field, not from "data".
                 activity.rankText.setText(decryptJSON.getString("msg"));
                 // Points are read from the shared user info, not from this response.
-                activity.pointsText.setText(new StringBuilder().append(MyApplication.userInfo.getPoints()).toString());
+                activity.pointsText.setText(new StringBuilder().append(MyApplication.userInfo.getScore()).toString());
             }
 
         } catch (Exception e) {

@@ -150,8 +150,8 @@ public class CorpsActivity extends BaseFragmentActivity {
 		fragmentMap.put(1, new RaceMatchListFragment(teamId, matchGamesId));
 		matchDataSource = new MatchSubprime();
 		// The news fragment uses fixed type and category ids of 42.
-		matchDataSource.setTypeId(42);
-		matchDataSource.setCategoryId(42);
+		matchDataSource.setTeamAId(42);
+		matchDataSource.setTeamBId(42);
 		fragmentMap.put(2, new NewsListFragment(matchDataSource));
 		
 	}

@@ -26,7 +26,7 @@ public class DataCenterPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// The newly selected fragment loads its data lazily, on first view.
 		host.currentFragment = host.fragmentMap.get(position);
-		host.currentFragment.loadPage();
+		host.currentFragment.refreshData();
 		int tagetMenuId = host.tabIdMap.get(position);
 		// firstLoad is cleared so the check below does not make DataCenterCheckListener call
 		// setCurrentItem again.

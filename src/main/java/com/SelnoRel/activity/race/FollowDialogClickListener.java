@@ -19,7 +19,7 @@ class FollowDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Confirming sends the unfollow request, then closes the dialog.
-		owner.host.toggleCollect(owner.host.matchData.getMatchId());
+		owner.host.toggleCollect(owner.host.matchData.getMatchGamesId());
 		owner.host.dataHolder.dismiss();
 	}
 }

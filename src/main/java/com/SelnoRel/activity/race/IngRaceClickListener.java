@@ -44,7 +44,7 @@ class IngRaceClickListener implements View.OnClickListener {
 					intent.setClass(host, QuizOngoingFragment.class);
 				}
 				Bundle bundle = new Bundle();
-				bundle.putInt("payAttectionCount", host.matchData.getAttention());
+				bundle.putInt("payAttectionCount", host.matchData.getAttentionCount());
 				intent.putExtras(bundle);
 				host.setResult(9, intent);
 			}
@@ -53,9 +53,9 @@ class IngRaceClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(host, CorpsActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("MatchGamesID", "" + host.matchData.getMatchId());
-			bundle.putString("TeamID", "" + host.matchData.getHomeTeamId());
-			bundle.putString("TeamName", "" + host.matchData.getHomeTeamName());
+			bundle.putString("MatchGamesID", "" + host.matchData.getMatchGamesId());
+			bundle.putString("TeamID", "" + host.matchData.getTeamAId());
+			bundle.putString("TeamName", "" + host.matchData.getTeamAName());
 			// Only the home team intent carries the full match object; the away team intent does
 			// not.
 			bundle.putSerializable("matchSubprime", host.matchData);
@@ -65,15 +65,15 @@ class IngRaceClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(host, CorpsActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("MatchGamesID", "" + host.matchData.getMatchId());
-			bundle.putString("TeamID", "" + host.matchData.getAwayTeamId());
-			bundle.putString("TeamName", "" + host.matchData.getAwayTeamName());
+			bundle.putString("MatchGamesID", "" + host.matchData.getMatchGamesId());
+			bundle.putString("TeamID", "" + host.matchData.getTeamBId());
+			bundle.putString("TeamName", "" + host.matchData.getTeamBName());
 			intent.putExtras(bundle);
 			host.startActivity(intent);
 		} else if (v.getId() == host.collectButton.getId()) {
 			// The attention state is captured before the request, so the follow callback can flip
 			// it afterwards.
-			host.collectState = host.matchData.getAttention();
+			host.collectState = host.matchData.getAttentionCount();
 			if (MyApplication.userInfo == null) {
 				Toast.makeText(host, "请先登录", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(host, LoginActivity.class);
@@ -82,7 +82,7 @@ class IngRaceClickListener implements View.OnClickListener {
 				// Following happens at once; unfollowing asks for confirmation first.
 				if (host.collectState == 0) {
 					// 关注
-					host.toggleCollect(host.matchData.getMatchId());
+					host.toggleCollect(host.matchData.getMatchGamesId());
 				} else {
 					// 接受确认 取消关注
 					host.dataHolder = new YesOrNoDialog(host, R.style.MyDialog_backEnable2,
@@ -95,7 +95,7 @@ class IngRaceClickListener implements View.OnClickListener {
 			Intent intent = new Intent(host, RaceLiveVideoActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "视频");
-			bundle.putString("ObjectId", host.matchData.getObjectId());
+			bundle.putString("ObjectId", host.matchData.getVideoUrl());
 			intent.putExtras(bundle);
 			host.startActivity(intent);
 		}

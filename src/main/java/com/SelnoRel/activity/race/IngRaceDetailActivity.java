@@ -146,7 +146,7 @@ public class IngRaceDetailActivity extends BaseFragmentActivity {
  		
 		// The first page is the current fragment at startup, matching currentTabIndex = 0.
 		currentFragment =  (BaseFragment) fragmentMap.get(0);
-		currentFragment.setMatchSubprime(matchData); 
+		currentFragment.handleResult(matchData); 
 	}
 
 	public void initViews() {
@@ -312,13 +312,13 @@ public class IngRaceDetailActivity extends BaseFragmentActivity {
 			teamAImage.setImageSize(100, 60);
 			teamAImage.setDefaultImage(R.drawable.default_race_img);
 			teamAImage.setDisplayOptions(imageOptions);
-			teamAImage.setImageUrl(AppConfig.resourceUrl + matchData.getTeamAImage());
+			teamAImage.setImageUrl(AppConfig.resourceUrl + matchData.getTeamALogo());
 			teamANameText.setText(matchData.getTeamAName());
 			teamBNameText.setText(matchData.getTeamBName());
 			teamBImage.setImageSize(100, 60);
 			teamBImage.setDefaultImage(R.drawable.default_race_img);
 			teamBImage.setDisplayOptions(imageOptions);
-			teamBImage.setImageUrl(AppConfig.resourceUrl + matchData.getTeamBImage());
+			teamBImage.setImageUrl(AppConfig.resourceUrl + matchData.getTeamBLogo());
 			raceNameText.setText(matchData.getMatchName());
 			// Expects getMatchTime to have a space between date and time and a colon in the time,
 			// e.g. "2014-05-01 19:30:00" gives times = {"19","30","00"}; other formats throw.

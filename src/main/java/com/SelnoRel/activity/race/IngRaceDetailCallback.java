@@ -38,7 +38,7 @@ class IngRaceDetailCallback implements MessageCallback {
 				host.dataSource = MatchJsonParser.parseGuessDetail(jo.getJSONObject("data"));
 				if (host.dataSource != null) {
 					try {
-						if (!"".equals(host.dataSource.getContent())) {
+						if (!"".equals(host.dataSource.getName())) {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -44,20 +44,20 @@ class IngRaceFollowCallback implements MessageCallback {
 				currentTime = DateUtil.convertDateFormat(currentTime, "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
 				// 提交请求后再次判断本次是关注还是取消
 				if ("关注成功".equals(host.collectMessage)
-						&& currentTime.equals(DateUtil.convertDateFormat(host.matchData.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+						&& currentTime.equals(DateUtil.convertDateFormat(host.matchData.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					// 当天的比赛，添加提醒
-					CallAlarms.scheduleCall(host.matchData.getStartTime(), host.matchData.getHomeTeamName(),
-							host.matchData.getAwayTeamName(), host.matchData.getMatchId(), host);
+					CallAlarms.scheduleCall(host.matchData.getMatchTime(), host.matchData.getTeamAName(),
+							host.matchData.getTeamBName(), host.matchData.getMatchGamesId(), host);
 				} else if ("取消成功".equals(host.collectMessage)
-						&& currentTime.equals(DateUtil.convertDateFormat(host.matchData.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
-					CallAlarms.cancelCall(host.matchData.getMatchId(), host);
+						&& currentTime.equals(DateUtil.convertDateFormat(host.matchData.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+					CallAlarms.cancelCall(host.matchData.getMatchGamesId(), host);
 				}
 				Toast.makeText(host, host.collectMessage, Toast.LENGTH_SHORT).show();
 				// Flips the attention flag captured at click time: 0 becomes 1 and any other value
 				// becomes 0.
-				host.matchData.setAttention(host.collectState != 0 ? 0 : 1);
+				host.matchData.setAttentionCount(host.collectState != 0 ? 0 : 1);
 				Map<String, Object> dataMap = new HashMap<String, Object>();
-				dataMap.put(host.matchData.getMatchId(), 0);
+				dataMap.put(host.matchData.getMatchGamesId(), 0);
 				// Tells MatchSubprime listeners about the change with what 8888, except this
 				// screen's own listener.
 				HandlerRegistry.getInstance().sendMessageExcept("MatchSubprime", host.matchListener,

@@ -243,7 +243,7 @@ public class RaceActivity extends BaseFragmentActivity {
 			// The fragment for the current page is refreshed on every return to the screen; every
 			// page must be a BaseFragment.
 			BaseFragment f = (BaseFragment) fragmentMap.get(currentTabIndex);
-			f.refresh();
+			f.refreshData();
 		}
 
 	}

@@ -170,7 +170,7 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 		fragmentMap.put(3, new WritingLiveActivity(subprime));
 		// 默认首次加载时选中首页
 		currentTab = (BaseFragment) fragmentMap.get(0);
-		currentTab.setMatchSubprime(subprime);
+		currentTab.handleResult(subprime);
 	}
 	
 	/**
@@ -219,14 +219,14 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 			teamAImage.setImageSize(100, 60);
 			teamAImage.setDefaultImage(R.drawable.default_race_img);
 			teamAImage.setDisplayOptions(imageLoader);
-			teamAImage.setImageUrl(AppConfig.resourceUrl + match.getTeamAImage());
+			teamAImage.setImageUrl(AppConfig.resourceUrl + match.getTeamALogo());
 			teamANameText.setText(match.getTeamAName());
 			// team B
 			teamBNameText.setText(match.getTeamBName());
 			teamBImage.setImageSize(100, 60);
 			teamBImage.setDefaultImage(R.drawable.default_race_img);
 			teamBImage.setDisplayOptions(imageLoader);
-			teamBImage.setImageUrl(AppConfig.resourceUrl + match.getTeamBImage());
+			teamBImage.setImageUrl(AppConfig.resourceUrl + match.getTeamBLogo());
 			// title
 			titleText.setText(match.getMatchName());
 			// The match time must be in the form "date HH:mm...". If it has no space or no colon,
@@ -236,24 +236,24 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 			// 比赛时间显示
 			timeText.setText(DateUtil.convertDateFormat(match.getMatchTime(),"yyyy/MM/dd", "yyyy-MM-dd"));
 			// 0、未开始，1、正在进行，2、已结束，-1、无效
-			if (match.getStatus() == 2) {
+			if (match.getState() == 2) {
 				// Negative scores are shown as 0.
 				int teamAScore = match.getTeamAScore() > 0 ? match.getTeamAScore() : 0;
 				int teamBScore = match.getTeamBScore() > 0 ? match.getTeamBScore() : 0;
 				scoreText.setText(teamAScore + " - " + teamBScore);
 				statusText.setText(detailTime[0] + ":" + detailTime[1]
 						+ "已结束");
-			} else if (match.getStatus() == 0) {
+			} else if (match.getState() == 0) {
 				statusText.setText(detailTime[0] + ":" + detailTime[1]
 						+ "未开始");
 				// 未开始加载猜中比
 				loadGuessInfo();
-			} else if (match.getStatus() == 1) {
+			} else if (match.getState() == 1) {
 				statusText.setText(detailTime[0] + ":" + detailTime[1]
 						+ "正在进行");
 				// 获取猜中比
 				loadGuessInfo();
-			} else if(match.getStatus() == -1){
+			} else if(match.getState() == -1){
 				Toast.makeText(this, "本数据无效", Toast.LENGTH_SHORT).show();
 			}
 			// 视频地址非""时显示视频图标
@@ -377,7 +377,7 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 		Log.i("info", "设置第一个页面");
 		// A match that has not started highlights the quiz tab, but the pager still opens at
 		// currentTabIndex, which is 0.
-		if (subprime.getStatus() == 0) {
+		if (subprime.getState() == 0) {
 			// 比赛未开始，高亮竞猜tab
 			quizTab.setTextColor(Color.parseColor("#00A786"));
 		} else {

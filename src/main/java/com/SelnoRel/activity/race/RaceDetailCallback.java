@@ -40,7 +40,7 @@ class RaceDetailCallback implements MessageCallback {
 				activity.guessInfo = MatchJsonParser.parseGuessDetail(json.getJSONObject("data"));
 				if(activity.guessInfo != null) {
 					try {
-						"".equals(activity.guessInfo.getTransferMessage());
+						"".equals(activity.guessInfo.getName());
 					} catch(Exception e) {
 						e.printStackTrace();
 					}

@@ -44,20 +44,20 @@ class RaceDetailCallback2 implements MessageCallback {
 				currentTime = DateUtil.convertDateFormat(currentTime, "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd");
 				// 提交请求后再次判断本次是关注还是取消
 				if ("关注成功".equals(host.toastMessage)
-						&& currentTime.equals(DateUtil.convertDateFormat(host.match.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+						&& currentTime.equals(DateUtil.convertDateFormat(host.match.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					// 当天的比赛，添加提醒
-					CallAlarms.scheduleCall(host.match.getStartTime(), host.match.getHomeTeamName(),
-							host.match.getAwayTeamName(), host.match.getMatchId(), host);
+					CallAlarms.scheduleCall(host.match.getMatchTime(), host.match.getTeamAName(),
+							host.match.getTeamBName(), host.match.getMatchGamesId(), host);
 				} else if ("取消成功".equals(host.toastMessage)
-						&& currentTime.equals(DateUtil.convertDateFormat(host.match.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
-					CallAlarms.cancelCall(host.match.getMatchId(), host);
+						&& currentTime.equals(DateUtil.convertDateFormat(host.match.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+					CallAlarms.cancelCall(host.match.getMatchGamesId(), host);
 				}
 				Toast.makeText(host, host.toastMessage, Toast.LENGTH_SHORT).show();
 				// Flips the attention state captured before the request: 0 becomes 1 and any other
 				// value becomes 0.
-				host.match.setAttention(host.collectState != 0 ? 0 : 1);
+				host.match.setAttentionCount(host.collectState != 0 ? 0 : 1);
 				Map<String, Object> dataMap = new HashMap<String, Object>();
-				dataMap.put(host.match.getMatchId(), 0);
+				dataMap.put(host.match.getMatchGamesId(), 0);
 				// Tells the other MatchSubprime observers about the change, skipping this screen's
 				// own observer.
 				HandlerRegistry.getInstance().sendMessageExcept("MatchSubprime", host.subprimeObserver,

@@ -2,6 +2,8 @@ package com.SelnoRel.activity.race;
 
 import android.support.v4.view.ViewPager;
 
+import com.SelnoRel.activity.BaseFragment;
+
 public class RacePageListener implements ViewPager.OnPageChangeListener {
 	final RaceActivity host;
 
@@ -22,7 +24,7 @@ public class RacePageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		// The selected page loads its data lazily when it becomes visible.
-		host.fragmentMap.get(position).loadPage();
+		((BaseFragment) host.fragmentMap.get(position)).refreshData();
 
 		int targetMenuId = host.tabIdToIndex.get(position);
 

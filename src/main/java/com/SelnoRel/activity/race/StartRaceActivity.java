@@ -156,7 +156,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 		// Tab 0 is the first page shown, so it is the initial current fragment.
 		currentFragment = (BaseFragment) fragments.get(0);
 		//设置fragment的matchsubpire
-		currentFragment.setMatchSubprime(match);
+		currentFragment.handleResult(match);
 
 	}
 	
@@ -202,19 +202,19 @@ public class StartRaceActivity extends BaseFragmentActivity {
 			teamAImage.setImageSize(100, 60);
 			teamAImage.setDefaultImage(R.drawable.default_race_img);
 			teamAImage.setDisplayOptions(imageLoader);
-			teamAImage.setImageUrl(AppConfig.resourceUrl + matchSubprime.getTeamAImage());
+			teamAImage.setImageUrl(AppConfig.resourceUrl + matchSubprime.getTeamALogo());
 			teamANameText.setText(matchSubprime.getTeamAName());
 			teamBNameText.setText(matchSubprime.getTeamBName());
 			teamBImage.setImageSize(100, 60);
 			teamBImage.setDefaultImage(R.drawable.default_race_img);
 			teamBImage.setDisplayOptions(imageLoader);
-			teamBImage.setImageUrl(AppConfig.resourceUrl + matchSubprime.getTeamBImage());
+			teamBImage.setImageUrl(AppConfig.resourceUrl + matchSubprime.getTeamBLogo());
 			matchNameText.setText(matchSubprime.getMatchName());
 			// Expects getStartTime() as "date time" with a space and an "HH:mm…" time part.
 			// Without them the indexing below throws.
-			String singeTime = matchSubprime.getStartTime().split(" ")[1];
+			String singeTime = matchSubprime.getMatchTime().split(" ")[1];
 			String[] showRaceTime = singeTime.split(":");
-			raceTimeText.setText(DateUtil.convertDateFormat(matchSubprime.getStartTime(),
+			raceTimeText.setText(DateUtil.convertDateFormat(matchSubprime.getMatchTime(),
 					"yyyy/MM/dd", "yyyy-MM-dd"));
 
 			// "正在进行", "已结束", "未开始", "无效数据"; 
@@ -249,7 +249,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 				matchSubprime = (MatchSubprime) extra.getSerializable("matchSubprime");
 				openType = extra.getInt("type", 0);
 				//从Matchsubprime得到收藏数
-				if (matchSubprime.getCollectCount() > 0){
+				if (matchSubprime.getAttentionCount() > 0){
 					collectButton.setBackgroundResource(R.drawable.collect_hl);
 				} else {
 					collectButton.setBackgroundResource(R.drawable.collect);
@@ -432,7 +432,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 				}
 				Bundle data = new Bundle();
 				// Requires matchSubprime to be non-null here.
-				data.putInt("payAttectionCount", matchSubprime.getCollectCount());
+				data.putInt("payAttectionCount", matchSubprime.getAttentionCount());
 				ongoingIntent.putExtras(data);
 				setResult(9, ongoingIntent);
 			}

@@ -53,7 +53,7 @@ class StartRaceClickListener implements View.OnClickListener {
 				Intent intent = new Intent(activity, nextClass);
 				Bundle bdl = new Bundle();
 				// Returns the current collect state with result code 9 for the caller.
-				bdl.putInt("payAttectionCount", activity.matchSubprime.getCollectState());
+				bdl.putInt("payAttectionCount", activity.matchSubprime.getAttentionCount());
 				intent.putExtras(bdl);
 				activity.setResult(9, intent);
 			}
@@ -68,8 +68,8 @@ class StartRaceClickListener implements View.OnClickListener {
 			Bundle bundle = new Bundle();
 			// Values are turned into strings with +"", so a null arrives as "null".
 			bundle.putString("MatchGamesID", activity.matchSubprime.getMatchGamesId()+"");
-			bundle.putString("TeamID", activity.matchSubprime.getLeftTeamId()+"");
-			bundle.putString("TeamName", activity.matchSubprime.getLeftTeamName()+"");
+			bundle.putString("TeamID", activity.matchSubprime.getTeamAId()+"");
+			bundle.putString("TeamName", activity.matchSubprime.getTeamAName()+"");
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}
@@ -80,8 +80,8 @@ class StartRaceClickListener implements View.OnClickListener {
 			intent.setClass(activity, CorpsActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("MatchGamesID", activity.matchSubprime.getMatchGamesId()+"");
-			bundle.putString("TeamID", activity.matchSubprime.getRightTeamId()+"");
-			bundle.putString("TeamName", activity.matchSubprime.getRightTeamName()+"");
+			bundle.putString("TeamID", activity.matchSubprime.getTeamBId()+"");
+			bundle.putString("TeamName", activity.matchSubprime.getTeamBName()+"");
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}
@@ -89,7 +89,7 @@ class StartRaceClickListener implements View.OnClickListener {
 		// toggle collect
 		else if (v.getId()==activity.collectButton.getId()) {
 			// The snapshot taken here is flipped by StartRaceFollowCallback on success.
-			activity.collectState = activity.matchSubprime.getCollectState();
+			activity.collectState = activity.matchSubprime.getAttentionCount();
 			// A user who is not logged in is sent to log in, and nothing is toggled.
 			if (MyApplication.userInfo==null) {
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();

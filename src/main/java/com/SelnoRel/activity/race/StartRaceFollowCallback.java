@@ -44,9 +44,9 @@ class StartRaceFollowCallback implements MessageCallback {
 				String stopLiveQuizToastKey = "取消成功";
 				// Dates are compared as yyyy-MM-dd, so a reminder is set only for a match starting
 				// on today's calendar date.
-				if (liveQuizToastKey.equals(activity.toastMessage)&&DateUtil.convertDateFormat(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(activity.matchSubprime.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
-					CallAlarms.scheduleCall(activity.matchSubprime.getStartTime(), activity.matchSubprime.getLeftTeamName(), activity.matchSubprime.getRightTeamName(), activity.matchSubprime.getMatchGamesId(), activity);
-				} else if (stopLiveQuizToastKey.equals(activity.toastMessage)&&DateUtil.convertDateFormat(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(activity.matchSubprime.getStartTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+				if (liveQuizToastKey.equals(activity.toastMessage)&&DateUtil.convertDateFormat(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(activity.matchSubprime.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
+					CallAlarms.scheduleCall(activity.matchSubprime.getMatchTime(), activity.matchSubprime.getTeamAName(), activity.matchSubprime.getTeamBName(), activity.matchSubprime.getMatchGamesId(), activity);
+				} else if (stopLiveQuizToastKey.equals(activity.toastMessage)&&DateUtil.convertDateFormat(sdfDate.format(new Date()), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd").equals(DateUtil.convertDateFormat(activity.matchSubprime.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))) {
 					// A cancel also needs a same-day start, so a reminder for another day is not
 					// cancelled here.
 					CallAlarms.cancelCall(activity.matchSubprime.getMatchGamesId(), activity);
@@ -55,7 +55,7 @@ class StartRaceFollowCallback implements MessageCallback {
 				Toast.makeText(activity, activity.toastMessage, Toast.LENGTH_SHORT).show();
 				// Flips the state read before the request: 0 becomes 1 and any other value becomes
 				// 0.
-				activity.matchSubprime.setCollectState(activity.collectState==0?1:0);
+				activity.matchSubprime.setAttentionCount(activity.collectState==0?1:0);
 				HashMap<Object, Object> subprime_objs = new HashMap<Object, Object>();
 				subprime_objs.put(activity.matchSubprime.getMatchGamesId(), 0);
 				// Notifies the other MatchSubprime listeners but skips this activity's own
