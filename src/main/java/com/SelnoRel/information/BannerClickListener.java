@@ -42,7 +42,7 @@ class BannerClickListener
             item.setDetailUrl(owner.selectedBanner.getDetailUrl());
             item.setCollectState(owner.selectedBanner.getCollectState());
             item.setPublishTime(owner.selectedBanner.getPublishTime());
-            item.setCollectState(owner.selectedBanner.getImagePath());
+            item.setImagePath(owner.selectedBanner.getImagePath());
             item.setTitle(owner.selectedBanner.getTitle());
             item.setNewsId(owner.selectedBanner.getNewsId());
             item.linkUrl = owner.selectedBanner.linkUrl;

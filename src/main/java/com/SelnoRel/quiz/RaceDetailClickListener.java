@@ -40,9 +40,7 @@ class RaceDetailClickListener implements AdapterView.OnItemClickListener {
 			subprime.setState(item.getState());
 			subprime.setMatchName(item.getMatchName());
 			subprime.setMatchTime(item.getMatchTime());
-			subprime.setOdds(item.getOdds());
 			subprime.setAttentionCount(item.getAttentionCount()); //关注人数
-			subprime.setFollowed(item.isFollowed());
 			bundle.putSerializable("matchSubprime", subprime);
 			// Type 2 here; StartRaceClickListener sends type 1 for the same activity extras.
 			bundle.putInt("type", 2);

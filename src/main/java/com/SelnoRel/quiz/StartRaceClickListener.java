@@ -41,9 +41,7 @@ class StartRaceClickListener implements AdapterView.OnItemClickListener {
 			subprime.setState(item.getState());
 			subprime.setMatchName(item.getMatchName());
 			subprime.setMatchTime(item.getMatchTime());
-			subprime.setOdds(item.getOdds());
 			subprime.setAttentionCount(item.getAttentionCount()); //关注人数
-			subprime.setFollowed(item.isFollowed());
 			bundle.putSerializable("matchSubprime", subprime);
 			// Type 1 here; RaceDetailClickListener sends type 2.
 			bundle.putInt("type", 1);

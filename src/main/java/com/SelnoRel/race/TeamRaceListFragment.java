@@ -89,8 +89,8 @@ public class TeamRaceListFragment extends BaseFragment {
 
                 if (i < 5) {
                     topTotal += 1f;
-                    // When the team is the entry's getTeamId side, a lower scoreA than scoreB
-                    // counts as a win; when it is the opponent side, a higher scoreA counts.
+                    // When the team is the entry's team B side, a lower scoreA than scoreB
+                    // counts as a win; when it is the team A side, a higher scoreA counts.
                     if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamBId()){
                         if(((MatchSubprime) raceList.get(i)).getTeamAScore()<((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
 

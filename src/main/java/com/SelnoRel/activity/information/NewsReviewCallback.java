@@ -42,7 +42,7 @@ class NewsReviewCallback implements MessageCallback {
                 // Reloading shows the new comment; the count update goes back with the news item.
                 owner.webView.reload();
             } else if(3003 == json.optInt("code", 0)){
-                MyApplication.userInfo.setUnGetScore(true);
+                MyApplication.userInfo.setHasUnclaimedScore(true);
                 HandlerRegistry.getInstance().notifyMatching("userUnGetScoreTag");
             }else {
                 // An empty server msg falls back to the default text.

@@ -219,7 +219,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	public void readPostFromIntent() {
 		if (getIntent() != null && getIntent().getExtras() != null) {
 			// post stays null when the intent has no "post" extra, and every request below reads
-			// post.getId().
+			// post.getPostId().
 			post = (Post) getIntent().getExtras().getSerializable("post");
 		}
 	}
@@ -402,7 +402,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 		shareHelper = new ShareHelper();
 		httpClient = new HttpRequester();
 		// Views must be bound before setListeners, and the post must be read before either load,
-		// because both loads use post.getId().
+		// because both loads use post.getPostId().
 		bindViews();
 		readPostFromIntent();
 		setListeners();

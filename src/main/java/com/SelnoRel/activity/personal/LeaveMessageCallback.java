@@ -38,7 +38,7 @@ class LeaveMessageCallback implements MessageCallback {
                 activity.setupAdapter();
             } else if (3003 == dataJson
                     .optInt("code", 0)) {
-                MyApplication.userInfo.setUnGetScore(true);
+                MyApplication.userInfo.setHasUnclaimedScore(true);
                 HandlerRegistry.getInstance().notifyMatching(
                         "userUnGetScoreTag");
             } else {

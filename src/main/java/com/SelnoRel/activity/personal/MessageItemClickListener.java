@@ -37,24 +37,20 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
             Intent responseIntent = new Intent(activity, MessageLevaeActivity.class);
             Bundle bundle = new Bundle();
             activity.messageInfo = new Post();
-            // This id is overwritten at line 233 by the item's own id, so the item id is what gets
-            // marked and passed on.
-            activity.messageInfo.setId(activity.dataList.get(position).getPostId());
+            activity.messageInfo.setPostId(activity.dataList.get(position).getPostId());
             activity.messageInfo.setTitle(activity.dataList.get(position).getTitle());
             activity.messageInfo.setContent(activity.dataList.get(position).getContent());
-            activity.messageInfo.setUserName(activity.dataList.get(position).getUserName());
-            activity.messageInfo.setAvatar(activity.dataList.get(position).getAvatar());
-            activity.messageInfo.setId(activity.dataList.get(position).getId());
-            activity.messageInfo.setCreateTime(activity.dataList.get(position).getCreateTime());
-            activity.messageInfo.setReplyCount(activity.dataList.get(position).getReplyCount() + "");
-            Map<String,String> markListData=new HashMap<String, String>();
-            markListData.put(activity.messageInfo.getId(),activity.messageInfo.getId());
+            activity.messageInfo.setNickName(activity.dataList.get(position).getUserName());
+            activity.messageInfo.setAvatarUrl(activity.dataList.get(position).getAvatarUrl());
+            activity.messageInfo.setCommentId(activity.dataList.get(position).getId());
+            activity.messageInfo.setPublishTime(activity.dataList.get(position).getPublishTime());
+            activity.messageInfo.setCommentCount(activity.dataList.get(position).getReplyCount());
+            Map<Integer,Integer> markListData=new HashMap<Integer, Integer>();
+            markListData.put(activity.messageInfo.getPostId(),activity.messageInfo.getPostId());
             ReadMarkStore.saveMarks(markListData);
             Log.i("TAG", "" + markListData);
 
-            // Integer.valueOf throws if the id is not a plain integer string, which would end the
-            // click handler.
-            ReadMarkStore.markRead(Integer.valueOf(activity.messageInfo.getId()));
+            ReadMarkStore.markRead(Integer.valueOf(activity.messageInfo.getPostId()));
             bundle.putSerializable("post", activity.messageInfo);
 
             responseIntent.putExtras(bundle);
@@ -64,12 +60,12 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
             Intent responseIntent = new Intent(activity, PostDetailActivity.class);
             Bundle bundle = new Bundle();
             activity.messageInfo = new Post();
-            activity.messageInfo.setId(activity.dataList.get(position).getPostId());
-            Map<String,String> markListData=new HashMap<String, String>();
-            markListData.put(activity.messageInfo.getId(),activity.messageInfo.getId());
+            activity.messageInfo.setPostId(activity.dataList.get(position).getPostId());
+            Map<Integer,Integer> markListData=new HashMap<Integer, Integer>();
+            markListData.put(activity.messageInfo.getPostId(),activity.messageInfo.getPostId());
             ReadMarkStore.saveMarks(markListData);
             Log.i("TAG", "" + markListData);
-            ReadMarkStore.markRead(Integer.valueOf(activity.messageInfo.getId()));
+            ReadMarkStore.markRead(Integer.valueOf(activity.messageInfo.getPostId()));
             bundle.putSerializable("post", activity.messageInfo);
             responseIntent.putExtras(bundle);
             activity.startActivityForResult(responseIntent, 1);

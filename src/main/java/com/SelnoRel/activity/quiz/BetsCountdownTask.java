@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 /**
  * Countdown for the multi-bet screen; here settlement is read from getStatus instead of
- * getSettleStatus.
+ * getState.
  */
 class BetsCountdownTask extends TimerTask{
     final QuizBetsActivity activity;

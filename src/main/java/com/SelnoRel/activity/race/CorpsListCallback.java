@@ -48,9 +48,9 @@ class CorpsListCallback implements MessageCallback {
 						host.teamLogo.setDisplayOptions(host.asyncHelper);
 						host.teamLogo.setImageUrl(AppConfig.resourceUrl + host.listItems.get(i).getLogo());
 						host.teamNameView.setText(host.listItems.get(i).getName());
-						host.teamInfoView.setText(host.toHalfWidth(host.listItems.get(i).getIntroduction()));
+						host.teamInfoView.setText(host.toHalfWidth(host.listItems.get(i).getDescription()));
 						// teamName also ends up holding the last team's name.
-						host.teamName = host.listItems.get(i).getTeamName();
+						host.teamName = host.listItems.get(i).getName();
 					}
 				}
 			}

@@ -55,7 +55,7 @@ class RaceDetailClickListener implements View.OnClickListener {
 				Bundle bdl = new Bundle();
 				// The current collect state goes back so the caller can update its count; result
 				// code 9 is what the caller receives.
-				bdl.putInt("payAttectionCount", activity.matchSubprime.getCollectState());
+				bdl.putInt("payAttectionCount", activity.matchSubprime.getAttentionCount());
 				intent.putExtras(bdl);
 				activity.setResult(9, intent);
 			}
@@ -70,8 +70,8 @@ class RaceDetailClickListener implements View.OnClickListener {
 			Bundle bundle = new Bundle();
 			// Ids are turned into strings with +"", so a null name arrives as the text "null".
 			bundle.putString("MatchGamesID", activity.matchSubprime.getMatchGamesId()+"");
-			bundle.putString("TeamID", activity.matchSubprime.getLeftTeamId()+"");
-			bundle.putString("TeamName", activity.matchSubprime.getLeftTeamName()+"");
+			bundle.putString("TeamID", activity.matchSubprime.getTeamAId()+"");
+			bundle.putString("TeamName", activity.matchSubprime.getTeamAName()+"");
 			// Only the left team passes the whole match object; the right team branch does not.
 			bundle.putSerializable("matchSubprime", activity.matchSubprime);
 			intent.putExtras(bundle);
@@ -84,8 +84,8 @@ class RaceDetailClickListener implements View.OnClickListener {
 			intent.setClass(activity, CorpsActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("MatchGamesID", activity.matchSubprime.getMatchGamesId()+"");
-			bundle.putString("TeamID", activity.matchSubprime.getRightTeamId()+"");
-			bundle.putString("TeamName", activity.matchSubprime.getRightTeamName()+"");
+			bundle.putString("TeamID", activity.matchSubprime.getTeamBId()+"");
+			bundle.putString("TeamName", activity.matchSubprime.getTeamBName()+"");
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}
@@ -94,7 +94,7 @@ class RaceDetailClickListener implements View.OnClickListener {
 		else if (v.getId()==activity.collectIcon.getId()) {
 			// The state is read before the toggle, so StartRace-style callbacks can flip it from
 			// this snapshot.
-			activity.collectState = activity.matchSubprime.getCollectState();
+			activity.collectState = activity.matchSubprime.getAttentionCount();
 			// A user who is not logged in is sent to log in, and nothing is toggled.
 			if (MyApplication.userInfo==null) {
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
@@ -122,7 +122,7 @@ class RaceDetailClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, RaceLiveVideoActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "视频");
-			bundle.putString("ObjectId", activity.matchSubprime.getObjectId());
+			bundle.putString("ObjectId", activity.matchSubprime.getVideoUrl());
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}

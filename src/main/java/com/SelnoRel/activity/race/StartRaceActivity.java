@@ -210,7 +210,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 			teamBImage.setDisplayOptions(imageLoader);
 			teamBImage.setImageUrl(AppConfig.resourceUrl + matchSubprime.getTeamBLogo());
 			matchNameText.setText(matchSubprime.getMatchName());
-			// Expects getStartTime() as "date time" with a space and an "HH:mm…" time part.
+			// Expects getMatchTime() as "date time" with a space and an "HH:mm…" time part.
 			// Without them the indexing below throws.
 			String singeTime = matchSubprime.getMatchTime().split(" ")[1];
 			String[] showRaceTime = singeTime.split(":");
