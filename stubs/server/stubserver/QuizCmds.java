@@ -93,6 +93,7 @@ final class QuizCmds {
 			Store.check(g.optInt("MaxValue") <= 0 || score <= g.optInt("MaxValue"), "投注额不能超过" + g.optInt("MaxValue"));
 			JSONObject b = Store.o("GuessID", g.optInt("GuessID"), "UsersID", u.optInt("UsersID"), "GuessTeamID", r.i("GuessTeamID"),
 					"GuessResult", r.i("GuessTeamID") == 0 ? 2 : 0, "GuessScore", score, "CreateTime", Store.now());
+			Store.check(u.optLong("UsersTotalScore") >= score, "积分不足");
 			Store.put(b, "GuessOdds", odds(g, pick(g, b)), "StageProperty", useProps(s, u, r.s("StageProperty")));
 			s.spend(u, 4, score, "竞猜投注");
 			s.t("bets").add(b);
@@ -107,6 +108,7 @@ final class QuizCmds {
 			Store.check(score > 0 && score <= ei[1].optInt("MaxScore"), "投注额须在1到" + ei[1].optInt("MaxScore") + "之间");
 			JSONObject b = Store.o("NewUsersGuessId", String.valueOf(s.id()), "GuessEventItemID", r.s("GuessEventItemID"), "UsersID", u.optInt("UsersID"),
 					"GuessScore", score, "CurOdds", ei[1].optString("CurOdds"), "CreateTime", Store.now());
+			Store.check(u.optLong("UsersTotalScore") >= score, "积分不足");
 			Store.put(b, "StageProperty", useProps(s, u, r.s("StageProperty")));
 			s.spend(u, 4, score, "竞猜投注：" + ei[0].optString("GuessEventTitle"));
 			s.t("eventBets").add(b);

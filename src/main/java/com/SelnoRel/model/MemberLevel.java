@@ -12,7 +12,7 @@ public class MemberLevel implements Serializable {
 	private String levelName;
 	private String detail;
 	private int days;
-	private double price;
+	private int price;
 	private int qb;
 	private List privileges;
 
@@ -25,8 +25,8 @@ public class MemberLevel implements Serializable {
 	public void setDetail(String detail) { this.detail = detail; }
 	public int getDays() { return days; }
 	public void setDays(int days) { this.days = days; }
-	public double getPrice() { return price; }
-	public void setPrice(double price) { this.price = price; }
+	public int getPrice() { return price; }
+	public void setPrice(int price) { this.price = price; }
 	public void setQb(int qb) { this.qb = qb; }
 	public void setPrivileges(List privileges) { this.privileges = privileges; }
 }

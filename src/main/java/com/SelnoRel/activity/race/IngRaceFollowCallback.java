@@ -56,7 +56,7 @@ class IngRaceFollowCallback implements MessageCallback {
 				// Flips the attention flag captured at click time: 0 becomes 1 and any other value
 				// becomes 0.
 				host.matchData.setAttentionCount(host.collectState != 0 ? 0 : 1);
-				Map<String, Object> dataMap = new HashMap<String, Object>();
+				Map<Integer, Object> dataMap = new HashMap<Integer, Object>();
 				dataMap.put(host.matchData.getMatchGamesId(), 0);
 				// Tells MatchSubprime listeners about the change with what 8888, except this
 				// screen's own listener.

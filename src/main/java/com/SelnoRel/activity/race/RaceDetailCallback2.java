@@ -56,7 +56,7 @@ class RaceDetailCallback2 implements MessageCallback {
 				// Flips the attention state captured before the request: 0 becomes 1 and any other
 				// value becomes 0.
 				host.match.setAttentionCount(host.collectState != 0 ? 0 : 1);
-				Map<String, Object> dataMap = new HashMap<String, Object>();
+				Map<Integer, Object> dataMap = new HashMap<Integer, Object>();
 				dataMap.put(host.match.getMatchGamesId(), 0);
 				// Tells the other MatchSubprime observers about the change, skipping this screen's
 				// own observer.
