@@ -5,6 +5,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,13 +33,13 @@ final class RaceCmds {
 				if (r.i("MatchID") > 0 && !Store.is(g, "MatchEventID", r.s("MatchID"))) continue;
 				if (r.i("TeamID") > 0 && !plays(g, r.s("TeamID"))) continue;
 				if (r.i("AcType") == 1 && s.first("collects", "Type", 2, "ObjectId", g.optString("MatchGamesID"), "UsersID", r.s("UsersID")) == null) continue;
-				l.add(game(s, g));
+				l.add(game(s, g, r.s("UsersID")));
 			}
-			return Store.ok(Store.page(l, r, 10));
+			return Store.ok(r.i("AcType") == 1 ? Store.page(l, r, 10) : around(l, r, 10));
 		});
 		m.put("get_mag_team_near_list", r -> {
 			List<JSONObject> l = new ArrayList<>();
-			for (JSONObject g : Store.sort(s.t("games"), "MatchDate", true)) if (plays(g, r.s("TeamID"))) l.add(game(s, g));
+			for (JSONObject g : Store.sort(s.t("games"), "MatchDate", true)) if (plays(g, r.s("TeamID"))) l.add(game(s, g, r.s("UsersID")));
 			return Store.ok(Store.page(l, r, 10));
 		});
 		m.put("get_Team_Lately_Match_list", r -> {
@@ -154,6 +155,18 @@ final class RaceCmds {
 		return o;
 	}
 
+	/**
+	 * A page of the matches (earliest first) counted from today: page 1 starts at today's first match, pages 2, 3…
+	 * go on, pages 0, -1… go back (the browse list and the data centre pull down for earlier ones).
+	 */
+	static List<JSONObject> around(List<JSONObject> l, StubServer.Req r, int size) {
+		int n = r.i("PageSize") > 0 ? r.i("PageSize") : size, p = r.s("PageIndex").isEmpty() ? 1 : r.i("PageIndex"), today = 0;
+		String start = Store.time(new Date(), "yyyy/MM/dd") + " 00:00:00";
+		while (today < l.size() && l.get(today).optString("MatchDate").compareTo(start) < 0) today++;
+		int from = today + (p - 1) * n;
+		return l.subList(Math.max(0, Math.min(l.size(), from)), Math.max(0, Math.min(l.size(), from + n)));
+	}
+
 	static boolean plays(JSONObject g, String team) {
 		return Store.is(g, "TeamAID", team) || Store.is(g, "TeamBID", team);
 	}
@@ -224,6 +237,11 @@ final class RaceCmds {
 					"IconFile", hero(p.optJSONArray(i).optInt(1)), "MemberRoleName", mem.optString("MemberRoleName")));
 		}
 		return l;
+	}
+
+	/** A match for the user's lists: PayAttentionCount is whether the user follows it (1) or not (0). */
+	static JSONObject game(Store s, JSONObject g, String uid) {
+		return Store.put(game(s, g), "PayAttentionCount", uid.isEmpty() ? 0 : s.count("collects", "Type", 2, "ObjectId", g.optString("MatchGamesID"), "UsersID", uid));
 	}
 
 	/** A match as the lists read it (MatchSubprime keys): names, logos, scores, records and followers computed. */

@@ -92,6 +92,7 @@ public class PostDialog extends Dialog {
 			 // Removes all whitespace, so input made only of spaces keeps confirm disabled.
 			 String result =str.replaceAll("(\\s*)", "");
 			 System.out.println("result:"+result);
+			com.SelnoRel.activity.information.PostDetailActivity.postTypeDefault = result;
 			confirmView.setEnabled((result).length() > 0);;
 		}
 	};

@@ -83,9 +83,9 @@ public class DepthInfoFragment extends BaseFragment {
 		listView = (PullToRefreshListView) getView().findViewById(
 				R.id.xlv_info_depth);
 		// The list is set to refresh at both ends: pulling down reloads, pulling up loads more.
-		listView.a(new PostItemClickListener(this));
-		listView.a(com.handmark.pulltorefresh.library.h.BOTH);
-		listView.a(new PostRefreshListener(this));
+		listView.setOnItemClickListener(new PostItemClickListener(this));
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.setOnRefreshListener(new PostRefreshListener(this));
 		
 		loadPosts("", true);
 	
@@ -97,7 +97,7 @@ public class DepthInfoFragment extends BaseFragment {
 	public void refreshAdapter(){
 		if(adapter == null){
 			adapter = new DepthAdapter(getActivity(), postList);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		}else{
 			adapter.notifyDataSetChanged();
 		}
@@ -115,7 +115,7 @@ public class DepthInfoFragment extends BaseFragment {
 	 * spinner.
 	 */
 	public void finishRefresh(){
-		listView.p();
+		listView.onRefreshComplete();
 		loadingBar.setVisibility(View.GONE);
 	}
 

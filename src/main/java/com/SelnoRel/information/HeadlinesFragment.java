@@ -29,7 +29,7 @@ import com.SelnoRel.util.HandlerRegistry;
 import com.SelnoRel.view.MyGallery;
 import com.angel.devil.image.HeadDisplayOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class HeadlinesFragment extends BaseFragment
 	{
 		pullListView = (PullToRefreshListView) getView().findViewById(
 				R.id.listview_headlines);
-		innerListView = pullListView.j();
+		innerListView = pullListView.getRefreshableView();
 		loadingBar = (ProgressBar) getView().findViewById(R.id.pb_loading);
 		headerView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.layout_headnews, null);
@@ -164,13 +164,13 @@ public class HeadlinesFragment extends BaseFragment
 
 	public void initListeners()
 	{
-		pullListView.a(new NewsClickListener(this));
-		pullListView.a(h.BOTH);
+		pullListView.setOnItemClickListener(new NewsClickListener(this));
+		pullListView.setMode(Mode.BOTH);
 
-		pullListView.b("正在努力加载更多",h.g);
-		pullListView.a("上拉加载更多",h.g);
-		pullListView.c("松开加载更多",h.g);
-		pullListView.a(new HeadlinesRefreshListener(this));
+		pullListView.setRefreshingLabel("正在努力加载更多",Mode.PULL_FROM_END);
+		pullListView.setPullLabel("上拉加载更多",Mode.PULL_FROM_END);
+		pullListView.setReleaseLabel("松开加载更多",Mode.PULL_FROM_END);
+		pullListView.setOnRefreshListener(new HeadlinesRefreshListener(this));
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class HeadlinesFragment extends BaseFragment
 	{
 		if (newsAdapter == null) {
 			newsAdapter = new HeadlinesAdapter(context, newsList);
-			pullListView.a(newsAdapter);
+			pullListView.setAdapter(newsAdapter);
 			loadingBar.setVisibility(View.GONE);
 		} else {
 			newsAdapter.notifyDataSetChanged();

@@ -1,13 +1,12 @@
 package com.SelnoRel.information;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
  * A pull down reloads both banners and news; a pull up only loads the next news page.
  */
 class HeadlinesRefreshListener
-        implements l
+        implements PullToRefreshBase.OnRefreshListener2
 {
     final HeadlinesFragment owner;
 
@@ -16,13 +15,13 @@ class HeadlinesRefreshListener
         owner = fragment;
     }
 
-    public void a(PullToRefreshBase refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         owner.loadBanners("refresh", false);
         owner.loadNews("refresh", false);
     }
 
-    public void b(PullToRefreshBase refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         owner.loadNews("loadMore", false);
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.SelnoRel.activity.BaseFragment;
 import com.SelnoRel.activity.R;
@@ -19,7 +20,7 @@ import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.util.HandlerRegistry;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +96,11 @@ public class NewsListFragment extends BaseFragment
         // The first call sets up the empty-state text and the adapter; later calls only notify the
         // adapter.
         if (listAdapter == null) {
-            pullListView.a("列表为空");
+            TextView emptyView = new TextView(getActivity());
+            emptyView.setText("列表为空");
+            pullListView.setEmptyView(emptyView);
             listAdapter = new HeadlinesAdapter(getActivity(), newsList);
-            pullListView.a(listAdapter);
+            pullListView.setAdapter(listAdapter);
         } else {
             listAdapter.notifyDataSetChanged();
         }
@@ -108,7 +111,7 @@ public class NewsListFragment extends BaseFragment
      */
     public void finishLoading()
     {
-        pullListView.p();
+        pullListView.onRefreshComplete();
         dismissPopup();
         loadingBar.setVisibility(View.GONE);
     }
@@ -124,9 +127,9 @@ public class NewsListFragment extends BaseFragment
         pullListView = (PullToRefreshListView) getView().findViewById(
                 R.id.xlv_info_headlines);
         loadingBar = (ProgressBar) getView().findViewById(R.id.pb_loading);
-        pullListView.a(new NewsListClickListener(this));
-        pullListView.a(h.BOTH);
-        pullListView.a(new NewsListRefreshListener(this));
+        pullListView.setOnItemClickListener(new NewsListClickListener(this));
+        pullListView.setMode(Mode.BOTH);
+        pullListView.setOnRefreshListener(new NewsListRefreshListener(this));
         // Presumably this lets the base class track the pull list.
         bindListView(pullListView);
         loadNews("", true);

@@ -1,13 +1,12 @@
 package com.SelnoRel.information;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
  * A pull down reloads the first page; a pull up requests the next one.
  */
 class NewsListRefreshListener
-        implements l
+        implements PullToRefreshBase.OnRefreshListener2
 {
     final NewsListFragment owner;
 
@@ -16,12 +15,12 @@ class NewsListRefreshListener
         owner = fragment;
     }
 
-    public void a(PullToRefreshBase refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         owner.loadNews("refresh", false);
     }
 
-    public void b(PullToRefreshBase refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         owner.loadNews("loadMore", false);
     }

@@ -31,7 +31,7 @@ class NewsResponseCallback
         if ("当前处于离线状态".equals(message))
             Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
         owner.dismissPopup();
-        owner.pullListView.p();
+        owner.pullListView.onRefreshComplete();
     }
 
     public void showProgressMessage(String response, int source)
@@ -70,7 +70,7 @@ class NewsResponseCallback
             // The adapter is refreshed even when the code is not 1, so the current list is
             // redisplayed.
             owner.refreshNewsList();
-            owner.pullListView.p();
+            owner.pullListView.onRefreshComplete();
         }
         catch (Exception e)
         {
@@ -80,7 +80,7 @@ class NewsResponseCallback
         {
             // Always ends the spinner and the pull state, including when parsing throws.
             owner.dismissPopup();
-            owner.pullListView.p();
+            owner.pullListView.onRefreshComplete();
         }
     }
 }

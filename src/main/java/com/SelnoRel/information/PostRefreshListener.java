@@ -3,9 +3,9 @@ package com.SelnoRel.information;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull down (a) reloads from page 1; pull up (b) asks for the next page.
+ * Pull down reloads from page 1; pull up asks for the next page.
  */
-class PostRefreshListener implements com.handmark.pulltorefresh.library.l {
+class PostRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final DepthInfoFragment fragment;
 
 	PostRefreshListener(DepthInfoFragment fragment) {
@@ -13,12 +13,12 @@ class PostRefreshListener implements com.handmark.pulltorefresh.library.l {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		fragment.loadPosts("refresh", false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		fragment.loadPosts("loadMore", false);
 	}
 }

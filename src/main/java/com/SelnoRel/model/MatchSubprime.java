@@ -28,6 +28,8 @@ public class MatchSubprime implements Serializable {
 	private int attentionCount;
 	private int state;
 	private String videoUrl;
+	/** Line-up view mode (1 = the combined ban strip alone); no reply key sets it. */
+	private int lineupMode;
 
 	public void setMatchLabelId(int matchLabelId) { this.matchLabelId = matchLabelId; }
 	public int getMatchGamesId() { return matchGamesId; }
@@ -41,6 +43,7 @@ public class MatchSubprime implements Serializable {
 	public void setMatchTime(String matchTime) { this.matchTime = matchTime; }
 	public int getInningId() { return inningId; }
 	public void setInningId(int inningId) { this.inningId = inningId; }
+	public int getLineupMode() { return lineupMode; }
 	public int getTeamAId() { return teamAId; }
 	public void setTeamAId(int teamAId) { this.teamAId = teamAId; }
 	public String getTeamALogo() { return teamALogo; }

@@ -57,7 +57,9 @@ public class UserInfo implements Serializable {
 	public void setRegisterType(int registerType) { this.registerType = registerType; }
 	public String getOpenId() { return openId; }
 	public void setOpenId(String openId) { this.openId = openId; }
+	public String getNickname() { return nickname; }
 	public void setNickname(String nickname) { this.nickname = nickname; }
+	public String getPhotoFile() { return photoFile; }
 	public void setPhotoFile(String photoFile) { this.photoFile = photoFile; }
 	public void setSignName(String signName) { this.signName = signName; }
 	public void setCreateTime(String createTime) { this.createTime = createTime; }

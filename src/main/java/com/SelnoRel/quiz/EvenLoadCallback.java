@@ -27,7 +27,7 @@ class EvenLoadCallback implements  MessageCallback {
 	public void showMessage(String data) {
 		Toast.makeText(owner.getActivity(), "请求发送失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
 		// Unlike the ongoing callbacks, there is no loading bar to hide here.
-		owner.listView.p();
+		owner.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ class EvenLoadCallback implements  MessageCallback {
 			Toast.makeText(owner.getActivity(), error, Toast.LENGTH_SHORT).show();
 		}finally{
 			// The finally block always stops the refresh indicator.
-			owner.listView.p();
+			owner.listView.onRefreshComplete();
 		}		
 	}
 }

@@ -33,7 +33,7 @@ public class EvenQuizFragment extends BaseFragment {
 	private RelativeLayout releaseLayout;
 	private HttpRequester requester;
 	PullToRefreshListView listView;
-	private EvenQuizAdapter adapter;
+	private QuizListAdapter adapter;
 	/**
 	 * Sent as "State" on each request; set by the int constructor and 0 otherwise.
 	 */
@@ -105,8 +105,8 @@ public class EvenQuizFragment extends BaseFragment {
 	}
 
 	public void bindListeners(){
-		listView.a(new QuizRefreshListener2(this));
-		listView.a(new QuizScrollListener2(this));
+		listView.setOnRefreshListener(new QuizRefreshListener2(this));
+		listView.setOnScrollListener(new QuizScrollListener2(this));
 
 	}
     
@@ -120,9 +120,11 @@ public class EvenQuizFragment extends BaseFragment {
     	if (adapter == null) {
     		// The empty-list text is set once, together with the adapter when it is first
     		// attached.
-    		listView.a("列表为空");
-    		adapter = new EvenQuizAdapter(this);
-    		listView.a(adapter); 
+    		TextView emptyView = new TextView(getActivity());
+    		emptyView.setText("列表为空");
+    		listView.setEmptyView(emptyView);
+    		adapter = new QuizListAdapter(this);
+    		listView.setAdapter(adapter); 
     	} else {
     		adapter.notifyDataSetChanged();
     	}

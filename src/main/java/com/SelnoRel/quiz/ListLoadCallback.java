@@ -28,7 +28,7 @@ class ListLoadCallback implements MessageCallback {
 	@Override
 	public void showMessage(String data) {
 		Toast.makeText(fragment.getActivity(), "请求发送失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
-		fragment.listView.p();
+		fragment.listView.onRefreshComplete();
 		fragment.loadingBar.setVisibility(View.GONE);
 		
 	}
@@ -67,7 +67,7 @@ class ListLoadCallback implements MessageCallback {
 		}finally{
 			// Always ends the pull-to-refresh state and hides the bar, whether parsing succeeded
 			// or threw.
-			fragment.listView.p();
+			fragment.listView.onRefreshComplete();
 			fragment.loadingBar.setVisibility(View.GONE);
 		}		
 	}

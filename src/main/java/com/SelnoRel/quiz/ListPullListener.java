@@ -1,12 +1,11 @@
 package com.SelnoRel.quiz;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
  * Both pull directions call loadQuizzes; only the mode string differs.
  */
-class ListPullListener implements l {
+class ListPullListener implements PullToRefreshBase.OnRefreshListener2 {
 	
 	final QuizOngoingFragment fragment;
 
@@ -16,13 +15,13 @@ class ListPullListener implements l {
 
 	// 下拉刷新
 	@Override
-	public void a(PullToRefreshBase base) {
+	public void onPullDownToRefresh(PullToRefreshBase base) {
 		fragment.loadQuizzes("refresh", false);
 	}
 
 	// 上拉加载更多
 	@Override
-	public void b(PullToRefreshBase base) {
+	public void onPullUpToRefresh(PullToRefreshBase base) {
 		fragment.loadQuizzes("loadMore", false);
 	}
 

@@ -1,5 +1,6 @@
 package com.SelnoRel.quiz;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.SelnoRel.https.HttpRequester;
@@ -26,8 +27,9 @@ class OngoingLoadCallback implements MessageCallback {
 	@Override
 	public void showMessage(String data) {
 		Toast.makeText(owner.getActivity(), "请求发送失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
-		owner.listView.p();
+		owner.listView.onRefreshComplete();
 		owner.dismissPopup();
+		owner.loadingBar.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -70,8 +72,9 @@ class OngoingLoadCallback implements MessageCallback {
 		}finally{
 			// The finally block always stops the refresh indicator and hides loading, even after
 			// an exception.
-			owner.listView.p();
+			owner.listView.onRefreshComplete();
 			owner.dismissPopup();
+			owner.loadingBar.setVisibility(View.GONE);
 		}	
 	}
 

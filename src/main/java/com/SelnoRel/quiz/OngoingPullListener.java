@@ -1,12 +1,11 @@
 package com.SelnoRel.quiz;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
  * Pull down reloads from page 1, and pull up requests the page after pageNumber.
  */
-class OngoingPullListener implements l {
+class OngoingPullListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	final OngoingQuizFragment fragment;
 
@@ -16,13 +15,13 @@ class OngoingPullListener implements l {
 
 	// 下拉刷新
 	@Override
-	public void a(PullToRefreshBase base) {		
+	public void onPullDownToRefresh(PullToRefreshBase base) {		
 		fragment.loadData("refresh", false);
 	}
 
 	// 上拉加载更多
 	@Override
-	public void b(PullToRefreshBase base) {
+	public void onPullUpToRefresh(PullToRefreshBase base) {
 		fragment.loadData("loadMore", false);
 	}
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.SelnoRel.activity.BaseFragment;
@@ -39,6 +40,7 @@ public class OngoingQuizFragment extends BaseFragment {
 	private HttpRequester requester;
 	TextView floatTitle;
 	LinearLayout titleLayout;
+	ProgressBar loadingBar;
 	/**
 	 * -1 so that the first scroll callback at any position other than 0 sets the title.
 	 */
@@ -113,7 +115,7 @@ public class OngoingQuizFragment extends BaseFragment {
 		if (adapter == null) {
 			adapter = new QuizListAdapter(items, getActivity(), this);
 			// The adapter is created once and attached on first load; later loads only notify it.
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}
@@ -130,11 +132,12 @@ public class OngoingQuizFragment extends BaseFragment {
 		titleLayout = (LinearLayout) getView().findViewById(R.id.title_layout);
 		listView = (PullToRefreshListView) getView().findViewById(R.id.xlv_info_headlines);
 		floatTitle = (TextView) getView().findViewById(R.id.tv_quiz_myquiz_float_title);
+		loadingBar = (ProgressBar) getView().findViewById(R.id.pb_loading);
 		// Enables both pull-down refresh and pull-up load more.
-		listView.a(com.handmark.pulltorefresh.library.h.BOTH);	
-		listView.a(new OngoingPullListener(this));
-		listView.a(new OngoingScrollListener(this));
-		listView.a(new StartRaceClickListener(this));
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);	
+		listView.setOnRefreshListener(new OngoingPullListener(this));
+		listView.setOnScrollListener(new OngoingScrollListener(this));
+		listView.setOnItemClickListener(new StartRaceClickListener(this));
 		bindListView(listView);		
 		// Listeners are attached before the first forced load so the reply finds the views set up.
 		loadData("", true);

@@ -90,8 +90,8 @@ public class QuizFinishedFragment extends BaseFragment {
 	}
 
 	public void bindListeners() {
-		listView.a(new QuizRefreshListener(this));
-		listView.a(new QuizScrollListener(this));
+		listView.setOnRefreshListener(new QuizRefreshListener(this));
+		listView.setOnScrollListener(new QuizScrollListener(this));
 	}
 
 	/**
@@ -106,9 +106,11 @@ public class QuizFinishedFragment extends BaseFragment {
 		// The first call also sets the empty-list text and attaches the adapter; later calls only
 		// notify.
 		if (adapter == null) {
-			listView.a("列表为空");
+			TextView emptyView = new TextView(getActivity());
+			emptyView.setText("列表为空");
+			listView.setEmptyView(emptyView);
 			adapter = new QuizRecordAdapter(this);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -91,7 +91,7 @@ class QuizListAdapter extends BaseAdapter {
 		// Match times are expected as "yyyy/MM/dd HH:mm:ss"; for example "2015/06/01 20:00:00"
 		// shows as "2015-06-01" followed by the weekday.
 		holder.matchDate.setText(new StringBuilder(String.valueOf(DateUtil
-				.convertFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
+				.convertDateFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 				.append(" ")
 				.append(DateUtil.getWeekdayName(data.getMatchTime())).toString());
 

@@ -71,10 +71,12 @@ public class QuizOngoingFragment extends BaseFragment {
 
 	public void refreshAdapter() {
 		if (adapter == null) {
-			listView.a("列表为空");
+			TextView emptyView = new TextView(getActivity());
+			emptyView.setText("列表为空");
+			listView.setEmptyView(emptyView);
 			adapter = new QuizListAdapter2(items, getActivity(),
 					this);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}
@@ -103,9 +105,9 @@ public class QuizOngoingFragment extends BaseFragment {
 		loadingBar = (ProgressBar) getView().findViewById(R.id.pb_loading);
 		listView = (PullToRefreshListView) getView().findViewById(
 				R.id.xlv_info_headlines);
-		listView.a(new ListPullListener(this));
-		listView.a(new ScrollDateHeaderListener(this));
-		listView.a(new RaceDetailClickListener(this));
+		listView.setOnRefreshListener(new ListPullListener(this));
+		listView.setOnScrollListener(new ScrollDateHeaderListener(this));
+		listView.setOnItemClickListener(new RaceDetailClickListener(this));
 
 		loadQuizzes("", true);
 	}

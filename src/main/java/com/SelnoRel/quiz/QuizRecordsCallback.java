@@ -25,7 +25,7 @@ class QuizRecordsCallback implements MessageCallback {
 	public void showMessage(String message) {
 		Toast.makeText(Quizfragment.getActivity(), "请求发送失败，请检查网络是否通畅",
 				Toast.LENGTH_SHORT).show();
-		Quizfragment.listView.p();
+		Quizfragment.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ class QuizRecordsCallback implements MessageCallback {
 			Toast.makeText(Quizfragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 		} finally {
 			// Ends the pull animation on every path, including exceptions.
-			Quizfragment.listView.p();
+			Quizfragment.listView.onRefreshComplete();
 		}
 	}
 }

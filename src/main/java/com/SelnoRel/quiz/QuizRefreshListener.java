@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Both pull directions reload the full result list; the callback decides whether to replace or
  * append.
  */
-class QuizRefreshListener implements com.handmark.pulltorefresh.library.l {
+class QuizRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final QuizFinishedFragment fragment;
 
 	QuizRefreshListener(QuizFinishedFragment fragment) {
@@ -14,12 +14,12 @@ class QuizRefreshListener implements com.handmark.pulltorefresh.library.l {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		fragment.loadRecords("refresh", false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		fragment.loadRecords("loadMore", false);
 	}
 }

@@ -59,12 +59,12 @@ class QuizScrollListener implements AbsListView.OnScrollListener {
 								"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))
 						.append("  ")
 						.append(DateUtil
-								.getWeekDay(((GuessRecord) fragment.recordList
+								.getWeekdayName(((GuessRecord) fragment.recordList
 										.get(firstVisibleItem)).getMatchTime()))
 						.toString())
 						.equals((new StringBuilder()
 								.append(DateUtil
-										.formatDate(((GuessRecord) fragment.recordList
+										.convertDateFormat(((GuessRecord) fragment.recordList
 												.get(firstVisibleItem == 0 ? firstVisibleItem
 														: firstVisibleItem - 1))
 												.getMatchTime(),
@@ -72,7 +72,7 @@ class QuizScrollListener implements AbsListView.OnScrollListener {
 												"yyyy-MM-dd"))
 								.append("  ")
 								.append(DateUtil
-										.getWeekDay(((GuessRecord) fragment.recordList
+										.getWeekdayName(((GuessRecord) fragment.recordList
 												.get(firstVisibleItem == 0 ? firstVisibleItem
 														: firstVisibleItem - 1))
 												.getMatchTime()))

@@ -42,7 +42,7 @@ class QuizScrollListener2 implements AbsListView.OnScrollListener {
 					.get(firstVisibleItem > 0 ? firstVisibleItem - 1
 							: firstVisibleItem);
 			fragment.alreadyOpenTitle.setText(new StringBuilder(String.valueOf(DateUtil
-					.convertFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
+					.convertDateFormat(data.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 					.append(" ").append(DateUtil.getWeekdayName(data.getMatchTime())).toString());
 
 			fragment.titleLayout.setVisibility(View.VISIBLE);
@@ -50,11 +50,11 @@ class QuizScrollListener2 implements AbsListView.OnScrollListener {
 
 		if (firstVisibleItem != 0) {
 			String currDate =  new StringBuilder(String.valueOf(DateUtil
-					.convertFormat(((BetStatistic) fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
+					.convertDateFormat(((BetStatistic) fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 					.append("  ")
 					.append(DateUtil.getWeekdayName(((BetStatistic) fragment.items.get(firstVisibleItem)).getMatchTime())).toString();
 			String lastDate =  new StringBuilder(String.valueOf(DateUtil
-					.convertFormat(((BetStatistic) fragment.items.get(firstVisibleItem==0?firstVisibleItem:firstVisibleItem - 1)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
+					.convertDateFormat(((BetStatistic) fragment.items.get(firstVisibleItem==0?firstVisibleItem:firstVisibleItem - 1)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 					.append("  ").append(DateUtil.getWeekdayName(((BetStatistic) fragment.items.get(firstVisibleItem==0?firstVisibleItem:firstVisibleItem - 1)).getMatchTime())).toString(); 
 			// The header is shifted only when the first visible row starts a new day, so the
 			// incoming group's date pushes the old header out.

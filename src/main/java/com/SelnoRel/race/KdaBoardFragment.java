@@ -125,9 +125,11 @@ public class KdaBoardFragment extends BaseFragment {
 		topLayout = (RelativeLayout)getView().findViewById(R.id.layout_datacenters_kda_top);
 		listView = (PullToRefreshListView)getView().findViewById(R.id.listview_race_datacenters_kda);
 		loadingBar = (ProgressBar)getView().findViewById(R.id.racedata_kda_loading);
-		listView.a("记录为空");
-		listView.a(com.handmark.pulltorefresh.library.h.f);
-		listView.a(new RefreshListener2(this));
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("记录为空");
+		listView.setEmptyView(emptyView);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+		listView.setOnRefreshListener(new RefreshListener2(this));
 		// The first request is issued here, after listView is assigned, because loadData binds and
 		// uses listView.
 		loadData("",true,match,labelId);
@@ -295,7 +297,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskAssistDesc(this)).start();//按助降顺
+ 				new Thread(new SortTaskAssistsDesc(this)).start();//按助降顺
  			}
 	    }else if(("助".equals(key.trim()))&&("助倒".equals(order))&&records.size()>0){sortOrder ="助顺";
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -321,7 +323,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskAssistAsc(this)).start();//按助升顺
+ 				new Thread(new SortTaskAssistsAsc(this)).start();//按助升顺
  			}
 	    }else if(("死".equals(key.trim()))&&("死顺".equals(order))&&records.size()>0){sortOrder ="死倒";
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -349,7 +351,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskDeathDesc(this)).start();//按死降顺
+ 				new Thread(new SortTaskDeathsDesc(this)).start();//按死降顺
  			}
 	    }else if(("死".equals(key.trim()))&&("死倒".equals(order))&&records.size()>0){sortOrder ="死顺";
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -375,7 +377,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskDeathAsc(this)).start();//按死升顺
+ 				new Thread(new SortTaskDeathsAsc(this)).start();//按死升顺
  			}
 	    }else if(("杀".equals(key.trim()))&&("杀顺".equals(order))&&records.size()>0){sortOrder ="杀倒";
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -401,7 +403,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskKillDesc(this)).start();//按杀降顺
+ 				new Thread(new SortTaskKillsDesc(this)).start();//按杀降顺
  			}
 	    }else if(("杀".equals(key.trim()))&&("杀倒".equals(order))&&records.size()>0){sortOrder ="杀顺";
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -427,7 +429,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskKillAsc(this)).start();//按杀升顺
+ 				new Thread(new SortTaskKillsAsc(this)).start();//按杀升顺
  			}
 	    }else if(("场次".equals(key.trim()))&&("场次顺".equals(order))&&records.size()>0){sortOrder ="场次倒";
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -455,7 +457,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskMatchCountDesc(this)).start();//按场次降顺
+ 				new Thread(new SortTaskScoreDesc(this)).start();//按场次降顺
  			}
 	    }else if(("场次".equals(key.trim()))&&("场次倒".equals(order))&&records.size()>0){sortOrder ="场次顺";
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -481,7 +483,7 @@ public class KdaBoardFragment extends BaseFragment {
  				message.setData(bundle);
  				handler.sendMessage(message);
  			} else {
- 				new Thread(new SortTaskMatchCountAsc(this)).start();//按场次升顺
+ 				new Thread(new SortTaskScoreAsc(this)).start();//按场次升顺
  			}
 	    }else if("".equals(key.trim())&&"".equals(order)&&records.size()>0){
 			Drawable drawable = getResources().getDrawable(R.drawable.sort); //获取文字旁边的图片资源
@@ -555,7 +557,7 @@ public class KdaBoardFragment extends BaseFragment {
 	
 	/**
 	 * The labelId argument reaches only ListLoadCallback. The request itself always sends an empty
-	 * MatchLabelID. With no match, listView.p() is called and no request is made.
+	 * MatchLabelID. With no match, listView.onRefreshComplete() is called and no request is made.
 	 */
 	public void loadData(String type,boolean isFirst,Match match,String labelId){
 		if(match!=null){
@@ -567,7 +569,7 @@ public class KdaBoardFragment extends BaseFragment {
 			params.put("MatchLabelID", "");
 			new com.SelnoRel.https.HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "get", getActivity(), new ListLoadCallback(this,type,labelId), true);
 		}else{
-			listView.p();
+			listView.onRefreshComplete();
 		}
 	}
 
@@ -603,7 +605,7 @@ public class KdaBoardFragment extends BaseFragment {
 		// its scroll state and listener wiring.
 		if (adapter == null) {
 			adapter = new KdaAdapter(this);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -21,7 +21,7 @@ class ListLoadCallback implements MessageCallback {
 
 	@Override
 	public void showMessage(String msg) {
-		fragment.listView.finishRefresh();
+		fragment.listView.onRefreshComplete();
 		Toast.makeText(
 				fragment.getActivity(),
 				"请求发送失败，请检查获取是否通畅",
@@ -57,10 +57,10 @@ class ListLoadCallback implements MessageCallback {
 				Toast.makeText(fragment.getActivity(),
 						jobj.getString("msg"), Toast.LENGTH_SHORT).show();
 			}
-			fragment.listView.finishRefresh();
+			fragment.listView.onRefreshComplete();
 		} catch (Exception e) {
 			e.printStackTrace();
-			fragment.listView.finishRefresh();
+			fragment.listView.onRefreshComplete();
 		}
 	}
 }

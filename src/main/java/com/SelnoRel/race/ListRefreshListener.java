@@ -1,13 +1,11 @@
 package com.SelnoRel.race;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
- * Pull-to-refresh callbacks for the race list. b is the pull-up load of the next page, and a is
- * the pull-down refresh.
+ * Pull-to-refresh callbacks for the race list: pull-up loads the next page, pull-down refreshes.
  */
-class ListRefreshListener implements l {
+class ListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final RaceListFragment fragment;
 
     ListRefreshListener(RaceListFragment paramRaceListFragment) {
@@ -15,14 +13,14 @@ class ListRefreshListener implements l {
     }
 
     @Override
-    public void b(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
         // Both callbacks pass false so that no loading dialog blocks the list while the library
         // shows its own indicator.
         this.fragment.requestMatches("loadMore", false, this.fragment.matchLabel);
     }
 
     @Override
-    public void a(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
         this.fragment.requestMatches("refresh", false, this.fragment.matchLabel);
     }
 }

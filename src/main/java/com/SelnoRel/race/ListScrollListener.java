@@ -44,7 +44,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 						"yyyy/MM/dd HH:mm:ss");
 				long ml = DateUtil.daysBetween(DateUtil.convertDateFormat(tp.getMatchTime(),
 						"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"), DateUtil
-						.formatDate(df.format(new Date()),
+						.convertDateFormat(df.format(new Date()),
 								"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
 				if (ml == -1) {
 					owner.titleView.setText(DateUtil.convertDateFormat(tp.getMatchTime(),
@@ -75,7 +75,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 						+ "  " + DateUtil.getWeekdayName(owner.items.get(
 						firstVisibleItem).getMatchTime()))
 						.equals(DateUtil
-								.formatDate(owner.items
+								.convertDateFormat(owner.items
 										.get((firstVisibleItem == 0) ? firstVisibleItem
 												: (firstVisibleItem - 1))
 										.getMatchTime(), "yyyy/MM/dd HH:mm:ss",

@@ -27,7 +27,7 @@ class MatchListCallback implements MessageCallback {
     public void showMessage(String paramString) {
         // On a network failure the refresh animation is still stopped and the list shown, so the
         // loading bar never stays up.
-        this.fragment.listView.p();
+        this.fragment.listView.onRefreshComplete();
         Toast.makeText(this.fragment.getActivity(),
                 "请求发送失败，请检查获取是否通畅", 0).show();
         this.fragment.showList();
@@ -82,10 +82,10 @@ class MatchListCallback implements MessageCallback {
                         .show();
             }
 
-            this.fragment.listView.p();
+            this.fragment.listView.onRefreshComplete();
         } catch (Exception ex) {
             ex.printStackTrace();
-            this.fragment.listView.p();
+            this.fragment.listView.onRefreshComplete();
             Toast.makeText(this.fragment.getActivity(), str2, 0).show();
         } finally {
             this.fragment.dismissPopup();

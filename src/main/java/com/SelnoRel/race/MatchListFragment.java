@@ -18,7 +18,7 @@ import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.util.HandlerRegistry;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +83,11 @@ public class MatchListFragment extends BaseFragment {
 		loadingBar = (ProgressBar) getView().findViewById(
 				R.id.race_loading);
 
-		listView.a(new MatchItemClickListener(this));
-		listView.a("无赛程记录");
-		listView.a(new MatchListRefreshListener(this));
+		listView.setOnItemClickListener(new MatchItemClickListener(this));
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("无赛程记录");
+		listView.setEmptyView(emptyView);
+		listView.setOnRefreshListener(new MatchListRefreshListener(this));
 
 		// The initial load shows the loading dialog. firstLoad is still true here, so the request
 		// uses pageIndex as it stands.
@@ -94,7 +96,7 @@ public class MatchListFragment extends BaseFragment {
 
 	private void addScrollListener() {
 		try {
-			listView.a(new MatchListScrollListener(this));
+			listView.setOnScrollListener(new MatchListScrollListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -149,7 +151,7 @@ public class MatchListFragment extends BaseFragment {
 					"get", getActivity(), new MatchListCallback(this,
 							requestAction), sowLoadingDialog);
 		} else {
-			listView.p();
+			listView.onRefreshComplete();
 		}
 	}
 
@@ -170,15 +172,15 @@ public class MatchListFragment extends BaseFragment {
 		// Pull-up load-more is enabled only when there is at least a full page of 10 items. Below
 		// that, only pull-down is allowed.
 		if (matches.size() >= 10) {
-			listView.a(h.BOTH);
+			listView.setMode(Mode.BOTH);
 		} else {
-			listView.a(h.f);
+			listView.setMode(Mode.PULL_FROM_START);
 		}
 		// The adapter keeps a reference to matches, so later changes only need
 		// notifyDataSetChanged.
 		if (adapter == null) {
 			adapter = new RaceListAdapter(getActivity(), matches, handler);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -1,12 +1,11 @@
 package com.SelnoRel.race;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
- * Pull-to-refresh callbacks for the schedule list. b loads the next page and a reloads.
+ * Pull-to-refresh callbacks for the schedule list: pull-up loads the next page, pull-down reloads.
  */
-class MatchListRefreshListener implements l {
+class MatchListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MatchListFragment fragment;
 
     MatchListRefreshListener(MatchListFragment paramRaceListFragment) {
@@ -14,12 +13,12 @@ class MatchListRefreshListener implements l {
     }
 
     @Override
-    public void b(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
         this.fragment.loadMatches("loadMore", false, this.fragment.matchLabel);
     }
 
     @Override
-    public void a(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
         // Neither callback shows a loading dialog while the library's own indicator is visible.
         this.fragment.loadMatches("refresh", false, this.fragment.matchLabel);
     }

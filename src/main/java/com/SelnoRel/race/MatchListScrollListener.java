@@ -43,7 +43,7 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
             // the time. For example, an item dated one day before today gives -1, which is
             // labelled 昨天.
             long dayNum = DateUtil
-                    .dayDiff(DateUtil.convertDateFormat(
+                    .daysBetween(DateUtil.convertDateFormat(
                             localMatchSubprime.getMatchTime(),
                             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"),
                             DateUtil.convertDateFormat(
@@ -51,11 +51,11 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
                                     "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
             if (dayNum == -1) {
                 this.fragment.titleText.setText(new StringBuilder(String.valueOf(DateUtil
-                        .formatDate(localMatchSubprime.getMatchTime(),
+                        .convertDateFormat(localMatchSubprime.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ")
                         .append(DateUtil
-                                .weekdayName(localMatchSubprime.getMatchTime()))
+                                .getWeekdayName(localMatchSubprime.getMatchTime()))
                         .append("  昨天").toString());
             } else if (dayNum == 0) {
                 this.fragment.titleText.setText(new StringBuilder(String
@@ -104,7 +104,7 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
                         "yyyy-MM-dd")
                         + "  "
                         + DateUtil
-                        .weekdayName(((MatchSubprime) this.fragment.matches
+                        .getWeekdayName(((MatchSubprime) this.fragment.matches
                                 .get((paramInt1 == 0) ? paramInt1
                                         : (paramInt1 - 1))).getMatchTime()))) {
             View localView = paramAbsListView.getChildAt(0);

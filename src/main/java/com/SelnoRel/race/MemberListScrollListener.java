@@ -55,7 +55,7 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
                 .append(DateUtil.getWeekdayName(((MatchDetail) this.fragment.members
                         .get(paramInt1)).getMatchTime())).toString()
                 .equals(new StringBuilder(String.valueOf(DateUtil
-                        .formatDate(
+                        .convertDateFormat(
                                 ((MatchDetail) this.fragment.members
                                         .get((paramInt1 == 0) ? paramInt1
                                                 : paramInt1 - 1))
@@ -63,7 +63,7 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ")
                         .append(DateUtil
-                                .weekdayName(((MatchDetail) this.fragment.members
+                                .getWeekdayName(((MatchDetail) this.fragment.members
                                         .get((paramInt1 == 0) ? paramInt1
                                                 : paramInt1 - 1))
                                         .getMatchTime())).toString())) {

@@ -16,7 +16,7 @@ import com.SelnoRel.model.Member;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,15 +60,17 @@ public class MemberMatchListFragment extends BaseFragment {
 		listView.setVisibility(View.GONE);
 		loadingBar = (ProgressBar) getView().findViewById(
 				R.id.race_loading);
-		listView.a(h.BOTH);
-		listView.a("无参赛记录");
-		listView.a(new RaceRefreshListener3(this));
+		listView.setMode(Mode.BOTH);
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("无参赛记录");
+		listView.setEmptyView(emptyView);
+		listView.setOnRefreshListener(new RaceRefreshListener3(this));
 		loadMatches("", true);
 	}
 
 	private void addScrollListener() {
 		try {
-			listView.a(new MemberListScrollListener(this));
+			listView.setOnScrollListener(new MemberListScrollListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -105,7 +107,7 @@ public class MemberMatchListFragment extends BaseFragment {
 		}
 		if (adapter == null) {
 			adapter = new PlayerMatchAdapter(getActivity(), members);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

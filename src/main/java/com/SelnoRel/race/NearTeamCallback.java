@@ -22,7 +22,7 @@ class NearTeamCallback implements MessageCallback {
     @Override
     public void showMessage(String msg) {
 
-        fragment.listView.p();
+        fragment.listView.onRefreshComplete();
         Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT)
                 .show();
         fragment.showList();
@@ -46,10 +46,10 @@ class NearTeamCallback implements MessageCallback {
                 // 开启线程排序
                 new Thread(new SortNearTeamsTask(this)).start();
             }
-            fragment.listView.p();
+            fragment.listView.onRefreshComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.listView.p();
+            fragment.listView.onRefreshComplete();
         } finally {
             // Runs for every outcome, so the loading bar is never left showing.
             fragment.showList();

@@ -53,9 +53,9 @@ class NewsAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		NewsSummary news = (NewsSummary) fragment.newsList.get(position);
-		NewsViewHolder holder = null;
+		NewsItemHolder holder = null;
 		if (convertView == null) {
-			holder = new NewsViewHolder(fragment);
+			holder = new NewsItemHolder(fragment);
 			convertView = this.inflater.inflate(R.layout.item_corps_news, null);
 
 			holder.image = (AsyncImageView) convertView
@@ -73,7 +73,7 @@ class NewsAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (NewsViewHolder) convertView.getTag();
+			holder = (NewsItemHolder) convertView.getTag();
 		}
 
 		// Image settings are applied on every bind because recycled rows may carry an old URL.

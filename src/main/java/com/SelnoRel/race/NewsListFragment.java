@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.SelnoRel.activity.BaseFragment;
 import com.SelnoRel.activity.MyApplication;
@@ -88,8 +89,10 @@ public class NewsListFragment extends BaseFragment {
 		loadingBar = (ProgressBar) getView().findViewById(R.id.race_loading);
 		listView.setOnItemClickListener(new NewsItemClickListener(this));
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		listView.a("没有相关新闻");
-		listView.setOnRefreshListener(new NewsRefreshListener(this));
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("没有相关新闻");
+		listView.setEmptyView(emptyView);
+		listView.setOnRefreshListener(new NewsPullListener(this));
 		// The first load shows the blocking dialog; later pulls do not.
 		requestNews("", true);
 	}

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.SelnoRel.activity.BaseFragment;
 import com.SelnoRel.activity.MyApplication;
@@ -82,7 +83,9 @@ public class NewsListFragment2 extends BaseFragment
 		// Mode BOTH enables both pull directions, which NewsRefreshListener maps to refresh and
 		// loadMore.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		listView.a("无新闻记录");
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("无新闻记录");
+		listView.setEmptyView(emptyView);
 		listView.setOnRefreshListener(new NewsRefreshListener(this));		
 		loadNews("",true);
 	}

@@ -25,7 +25,7 @@ class NewsLoadCallback implements MessageCallback {
 
 		@Override
 		public void showMessage(String message) {
-			fragment.listView.p();
+			fragment.listView.onRefreshComplete();
 			Toast.makeText(fragment.getActivity(), "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT)
 					.show();
 		    fragment.showContent();
@@ -65,11 +65,11 @@ class NewsLoadCallback implements MessageCallback {
 					Toast.makeText(fragment.getActivity(), resultCodeMessage,
 							Toast.LENGTH_SHORT).show();
 				}
-				fragment.listView.p();
+				fragment.listView.onRefreshComplete();
 				
 			} catch (Exception exception) {
 				exception.printStackTrace();
-				fragment.listView.p();
+				fragment.listView.onRefreshComplete();
 				Toast.makeText(fragment.getActivity(), resultCodeMessage,
 						Toast.LENGTH_SHORT).show();
 			} finally{

@@ -26,7 +26,7 @@ class RaceDataCallback implements MessageCallback {
     @Override
     public void showMessage(String msg) {
 	    // 停止刷新
-	    fragment.listView.p();
+	    fragment.listView.onRefreshComplete();
 
 	    Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 
@@ -75,12 +75,12 @@ class RaceDataCallback implements MessageCallback {
 			}
 			
 			// 停止刷新
-			fragment.listView.p();
+			fragment.listView.onRefreshComplete();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			fragment.listView.p();
+			fragment.listView.onRefreshComplete();
 			Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 
 		} finally {

@@ -25,7 +25,7 @@ class RaceListCallback implements MessageCallback {
 
     @Override
     public void showMessage(String msg) {
-        fragment.listView.p();
+        fragment.listView.onRefreshComplete();
         Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT)
                 .show();
         fragment.showList();
@@ -49,10 +49,10 @@ class RaceListCallback implements MessageCallback {
                 // 开启线程排序
                 new Thread(new SortRaceListTask(this)).start();
             }
-            fragment.listView.p();
+            fragment.listView.onRefreshComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.listView.p();
+            fragment.listView.onRefreshComplete();
         } finally {
             // Runs on success, failure and parse errors alike, so the loading bar is always
             // hidden.

@@ -25,7 +25,7 @@ class RaceListCallback2 implements MessageCallback {
     @Override
     public void showMessage(String msg) {
 	    // 停止刷新
-	    fragment.listView.p();
+	    fragment.listView.onRefreshComplete();
 	    // Shows a fixed text and ignores msg.
 	    Toast.makeText(fragment.getActivity(), "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT).show();
 
@@ -77,12 +77,12 @@ class RaceListCallback2 implements MessageCallback {
 			}
 
 			// 停止刷新
-			fragment.listView.p();
+			fragment.listView.onRefreshComplete();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			fragment.listView.p();
+			fragment.listView.onRefreshComplete();
 			Toast.makeText(fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
 
 		} finally {

@@ -16,6 +16,7 @@ import com.SelnoRel.adapter.RaceListAdapter;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
+import com.SelnoRel.model.MatchSubprime;
 import com.SelnoRel.util.HandlerRegistry;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -34,7 +35,7 @@ public class RaceListFragment extends BaseFragment {
 	RaceListAdapter           raceAdapter;
 	int                       currentPage = 1;
 	int                       nextPage = 2;
-	List                      items = new ArrayList();
+	List<MatchSubprime>       items = new ArrayList<MatchSubprime>();
 	List                      pendingItems = new ArrayList();
 	BrowseMessageHandler      eventListener;
 	TextView                  titleView;
@@ -61,6 +62,12 @@ public class RaceListFragment extends BaseFragment {
 	String teamId;
 	boolean                     needsRefresh;
 	/**
+	 * Set by BrowseMessageHandler: allowLoad when a change elsewhere asks for a reload, pendingLoad
+	 * until onResume runs it.
+	 */
+	boolean                     allowLoad;
+	boolean                     pendingLoad;
+	/**
 	 * loadingOnStart 为 true 时由基类显示加载过程，否则显示自身的加载进度条
 	 */
 	public RaceListFragment(String teamId,boolean loadingOnStart,boolean initialLoad) {
@@ -86,7 +93,9 @@ public class RaceListFragment extends BaseFragment {
 		listView = (PullToRefreshListView)getView().findViewById(R.id.listview_race);
 		listView.setVisibility(View.GONE);
 		// Sets the text shown when the list is empty.
-		listView.a("无赛事记录");
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("无赛事记录");
+		listView.setEmptyView(emptyView);
 		loadingBar = (ProgressBar)getView().findViewById(R.id.race_loading);
 		
 		// When loadingOnStart is true, loading is shown through the base class and the item click
@@ -198,7 +207,7 @@ public class RaceListFragment extends BaseFragment {
 		params.put("AcType", "0");
 
 		new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params,
-				"get", this.getActivity(), new RaceListCallback(this,requestAction),indicate);
+				"get", this.getActivity(), new BrowseListCallback(this,requestAction),indicate);
 		
 	
 	}
@@ -287,10 +296,10 @@ public class RaceListFragment extends BaseFragment {
 
 	@Override
 	public void onResume() {
-		// A pending login refresh runs only while initialized is still true, and clearing the
+		// A pending login refresh runs only while pendingLoad is still true, and clearing the
 		// static flag keeps it from running twice.
-		if (loginRefreshPending && initialized) {
-			this.initialized = false;
+		if (loginRefreshPending && pendingLoad) {
+			this.pendingLoad = false;
 			// 登陆界面，进行刷新
 			this.scrollPosition = -1;
 			this.requestMatches("LoginRefresh", false,this.matchLabel);

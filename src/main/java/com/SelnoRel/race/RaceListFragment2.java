@@ -73,9 +73,9 @@ public class RaceListFragment2 extends BaseFragment {
 		updateEmptyHint();
 		loadingBar = (ProgressBar) getView().findViewById(R.id.race_loading);
 
-		listView.a(new RaceItemClickListener(this));
-		listView.a(new RaceRefreshListener(this));
-		listView.a(com.handmark.pulltorefresh.library.h.BOTH);
+		listView.setOnItemClickListener(new RaceItemClickListener(this));
+		listView.setOnRefreshListener(new RaceRefreshListener(this));
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		// The first request uses an empty mode, so it asks for page 1 and its network reply
 		// replaces the list.
 		requestList("", true,matchLabelId);
@@ -83,16 +83,21 @@ public class RaceListFragment2 extends BaseFragment {
 	}
 	private void updateEmptyHint() {
 		if (MyApplication.userInfo==null) {
-			listView.a("点击登录查看关注记录", new LoginClickListener(this));
+			TextView emptyView = new TextView(getActivity());
+			emptyView.setText("点击登录查看关注记录");
+			emptyView.setOnClickListener(new LoginClickListener(this));
+			listView.setEmptyView(emptyView);
 		}else {
-			listView.a("无关注记录");
+			TextView emptyView = new TextView(getActivity());
+			emptyView.setText("无关注记录");
+			listView.setEmptyView(emptyView);
 		}
 		
 	}
 	
 	private void bindScrollListener(){
 		
-		listView.a(new RaceScrollListener(this));
+		listView.setOnScrollListener(new RaceScrollListener(this));
 
     }
 	
@@ -121,11 +126,11 @@ public class RaceListFragment2 extends BaseFragment {
 			
 			// A filter change always restarts from page 1.
 			if ("ScreenRefresh".equals(mode)) {
-				params.put("pageIndex", "1");
+				params.put("PageIndex", "1");
 				pageIndex = 1;
 			}else{
 				// Modes other than loadMore and ScreenRefresh also ask for page 1.
-				params.put("pageIndex", "loadMore".equals(mode) ? ((pageIndex + 1) + "") : "1");
+				params.put("PageIndex", "loadMore".equals(mode) ? ((pageIndex + 1) + "") : "1");
 			}
 			if ( MyApplication.userInfo == null ) {
 				params.put("UsersID", "");
@@ -170,16 +175,16 @@ public class RaceListFragment2 extends BaseFragment {
 
 		// 是否显示更多
 		if (items.size() >= 10) {
-			listView.a(com.handmark.pulltorefresh.library.h.BOTH);
+			listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		}else{
-			listView.a(com.handmark.pulltorefresh.library.h.f);
+			listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		}
 		
 		// The adapter is made once over items, so later changes to items need only
 		// notifyDataSetChanged.
 		if (adapter == null) {
 			adapter = new AttentionAdapter(getActivity(), items, messageHandler);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		}else{
 			adapter.notifyDataSetChanged();
 		}

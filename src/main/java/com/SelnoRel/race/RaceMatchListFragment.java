@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.SelnoRel.activity.BaseFragment;
 import com.SelnoRel.activity.R;
@@ -43,9 +44,12 @@ public class RaceMatchListFragment extends BaseFragment {
 		listView.setVisibility(View.GONE);
 		loadingBar =(ProgressBar)getView().findViewById(R.id.race_loading);
 		// Sets the empty-state text.
-		listView.a("暂时没有内容");
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("暂时没有内容");
+		listView.setEmptyView(emptyView);
 		listView.setMode(Mode.PULL_FROM_START);// 设置可以下拉
 		listView.setOnRefreshListener(new RaceRefreshListener2(this));// 拉动监听器
+		listView.setOnItemClickListener(new MemberItemClickListener(this));
 
 		// The empty mode means neither a refresh nor a load-more; the callback clears the list
 		// only on a network reply.

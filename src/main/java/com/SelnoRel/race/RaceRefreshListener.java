@@ -22,7 +22,7 @@ class RaceRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 				Toast.makeText(fragment.getActivity(), "请登录", 0).show();
 				// The pull must still be completed when the request is skipped, otherwise the
 				// refresh header would stay showing.
-				fragment.listView.p();
+				fragment.listView.onRefreshComplete();
 				return;
 			}else
 			fragment.requestList("refresh", false,fragment.matchLabelId);

@@ -3,9 +3,9 @@ package com.SelnoRel.race;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull listener for MemberMatchListFragment: a() fires on pull-down, b() on pull-up.
+ * Pull listener for MemberMatchListFragment: pull-down reloads, pull-up loads the next page.
  */
-class RaceRefreshListener3 implements com.handmark.pulltorefresh.library.l {
+class RaceRefreshListener3 implements PullToRefreshBase.OnRefreshListener2 {
 	final MemberMatchListFragment fragment;
 
 	RaceRefreshListener3(MemberMatchListFragment fragment) {
@@ -13,13 +13,13 @@ class RaceRefreshListener3 implements com.handmark.pulltorefresh.library.l {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Requests a fresh first page.
 		fragment.loadMatches("refresh", false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// Requests the next page, appended to the list.
 		fragment.loadMatches("loadMore", false);
 	}

@@ -20,7 +20,7 @@ import com.SelnoRel.model.ScoreRecord;
 import com.SelnoRel.util.DateUtil;
 import com.SelnoRel.util.HandlerRegistry;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -684,13 +684,15 @@ public class RaceScoreboardFragment extends BaseFragment {
                 R.id.layout_datacenters_score_top);
         listView = (PullToRefreshListView) getView().findViewById(
                 R.id.listview_race_datacenters_score);
-        // The listView.a calls set up the pull-to-refresh list and its refresh listener. The first
+        // The pull-to-refresh list gets its empty text, pull mode and refresh listener. The first
         // load runs with an empty flag and with prompting enabled.
-        listView.a("记录为空");
+        TextView emptyView = new TextView(getActivity());
+        emptyView.setText("记录为空");
+        listView.setEmptyView(emptyView);
         loadingBar = (ProgressBar) getView().findViewById(
                 R.id.racedata_score_loading);
-        listView.a(h.f);
-        listView.a(new RefreshListener(this));
+        listView.setMode(Mode.PULL_FROM_START);
+        listView.setOnRefreshListener(new RefreshListener(this));
         // The match may still be null here, for example when the fragment is built with the no-arg
         // constructor. In that case loadScores makes no request.
         loadScores("", true, match, sortColumn);
@@ -742,7 +744,7 @@ public class RaceScoreboardFragment extends BaseFragment {
      */
     public void loadScores(final String dataFlag, boolean needPrompt,
                     final Match match, final String sortColumn) {
-        // Without a match no request is made, and the list only gets its listView.p() call.
+        // Without a match no request is made, and the list only gets its listView.onRefreshComplete() call.
         if (match != null) {
             // The list is bound before the request, so the callback always finds it set up.
             bindListView(listView);
@@ -756,7 +758,7 @@ public class RaceScoreboardFragment extends BaseFragment {
             requester.requestWithActivity(url, params, "get", getActivity(),
                     new LoadCallback(this, dataFlag, sortColumn), true); // 传一个LoadCallback进来
         } else {
-            listView.p();
+            listView.onRefreshComplete();
         }
     }
 
@@ -780,7 +782,7 @@ public class RaceScoreboardFragment extends BaseFragment {
         loadingBar.setVisibility(View.GONE);
         if (adapter == null) {
             adapter = new ScoreAdapter(this);
-            listView.a(adapter);
+            listView.setAdapter(adapter);
         } else
             adapter.notifyDataSetChanged();
     }

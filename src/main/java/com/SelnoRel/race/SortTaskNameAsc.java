@@ -3,6 +3,7 @@ package com.SelnoRel.race;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.SelnoRel.model.OrderRecord;
 import com.SelnoRel.util.PinyinUtil;
 
 import java.io.Serializable;
@@ -22,7 +23,7 @@ class SortTaskNameAsc implements Runnable {
 		Collections.sort(fragment.records,
 				new CompareNameAsc(this));
 		for(int i=0; i<fragment.records.size(); i++){
-			String str1 =PinyinUtil.toPinyin(fragment.records.get(i).getName());
+			String str1 =PinyinUtil.toPinyin(((OrderRecord) fragment.records.get(i)).getName());
 			System.out.println("str2===>"+str1);
 		}
 		Message msg = new Message();  

@@ -11,8 +11,8 @@ import java.util.Collections;
  * "paixu_OK".
  */
 class SortTeamListTask implements Runnable {
-	final MatchListSortTask owner;
-	SortTeamListTask(MatchListSortTask matchListSortTask) {
+	final MatchListCallback owner;
+	SortTeamListTask(MatchListCallback matchListSortTask) {
 		owner=matchListSortTask;
 	}
 

@@ -55,7 +55,9 @@ public class TeamNearListFragment extends BaseFragment {
 	private void initViews() {
 		listView = (PullToRefreshListView) getView().findViewById(R.id.listview_race);
 		listView.setVisibility(View.GONE);
-		listView.a("暂时没有内容");
+		TextView emptyView = new TextView(getActivity());
+		emptyView.setText("暂时没有内容");
+		listView.setEmptyView(emptyView);
 		loadingBar =(ProgressBar)getView().findViewById(R.id.race_loading);
 		innerList=listView.getRefreshableView();
 		// Pulling is disabled, so only the initial request loads data.

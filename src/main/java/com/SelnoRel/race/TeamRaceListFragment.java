@@ -67,10 +67,12 @@ public class TeamRaceListFragment extends BaseFragment {
         listView.setVisibility(View.GONE);
 
         // Empty-list text for the pull-to-refresh view.
-        listView.a("暂时没有内容");
+        TextView emptyView = new TextView(getActivity());
+        emptyView.setText("暂时没有内容");
+        listView.setEmptyView(emptyView);
         loadingBar = (ProgressBar) getView().findViewById(R.id.race_loading);
 
-        innerListView = (ListView) listView.j();
+        innerListView = (ListView) listView.getRefreshableView();
 
         // 禁用下拉刷新
         listView.setMode(PullToRefreshBase.Mode.DISABLED);

@@ -107,7 +107,7 @@ public class ScreeningPopup extends PopupWindow {
 		listView = (PullToRefreshListView)mView.findViewById(R.id.screening_listview);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		// Called on the pull-to-refresh view before any data is loaded.
-		listView.c(false);
+		listView.setPullToRefreshEnabled(false);
 		
 		// Starts the first request right away, so the match tab has data when the popup opens.
 		loadMatchTypes();
@@ -147,14 +147,14 @@ public class ScreeningPopup extends PopupWindow {
 				matchAdapter = new MatchAdapter(this);
 			}
 			listView.setAdapter(matchAdapter);
-			((ListView)listView.j()).setSelection(matchIndex);
+			((ListView)listView.getRefreshableView()).setSelection(matchIndex);
 			currentType = matchTypeKey;
 		}else{
 			if(teamAdapter == null){
 				teamAdapter = new TeamAdapter(this);
 			}
 			listView.setAdapter(teamAdapter);
-			((ListView)listView.j()).setSelection(teamIndex);
+			((ListView)listView.getRefreshableView()).setSelection(teamIndex);
 			currentType = teamTypeKey;
 		}
 	}

@@ -18,8 +18,8 @@ import java.util.Map;
  */
 public  class ShareManager{
 	Activity activity;
-	private int shareType;
-	private int showidType;
+	public int shareType;
+	public int showidType;
 	public void submitShare(){
 		
         Map<String, String> params = new DefaultParams();

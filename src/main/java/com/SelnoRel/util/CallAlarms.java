@@ -11,12 +11,11 @@ import java.util.Date;
 
 public class CallAlarms{
 	/**
-	 * Builds an intent with a different action than scheduleCall, so it may not match the alarm
-	 * set there.
+	 * Builds the same intent as scheduleCall, so the alarm set there for this id is cancelled.
 	 */
 	public static void cancelCall(int id,Context ct){
 		Intent intent = new Intent(
-				"android.intent.action.ACTION_CALL");
+				"android.intent.action.SELNOREL_CALL");
 		intent.putExtra("id", id);
 		intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		PendingIntent sender = PendingIntent.getBroadcast(

@@ -65,7 +65,7 @@ public class CommunityActivity extends BaseActivity{
 		refreshListView = (PullToRefreshListView) findViewById(R.id.listview_community);
 		// Inner list of the pull-to-refresh wrapper; click listeners and the adapter go on this
 		// list.
-		listView = (ListView) refreshListView.j();
+		listView = (ListView) refreshListView.getRefreshableView();
 		emptyView = (TextView) findViewById(R.id.tv_listview_community);
 		addButton = (ImageView) findViewById(R.id.match_tianjia);
 		backButton = (ImageView) findViewById(R.id.tv_title_selnorel_back);
@@ -83,8 +83,8 @@ public class CommunityActivity extends BaseActivity{
 		
 		listView.setOnItemClickListener(new CommunityItemClickListener(this));
 		// Refreshing is enabled from both the top and the bottom.
-		refreshListView.a(com.handmark.pulltorefresh.library.h.BOTH);
-		refreshListView.a(new CommunityRefreshListener(this));
+		refreshListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		refreshListView.setOnRefreshListener(new CommunityRefreshListener(this));
 	}
 	
 	@Override

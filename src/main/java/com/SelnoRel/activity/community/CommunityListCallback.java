@@ -30,7 +30,7 @@ class CommunityListCallback implements MessageCallback{
 		activity.dismissPopup();
 		Toast.makeText(activity.getApplicationContext(), "社区列表加载失败", Toast.LENGTH_SHORT).show();
 		// Ends the pull animation on network errors as well.
-		activity.refreshListView.p();
+		activity.refreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ class CommunityListCallback implements MessageCallback{
 			Toast.makeText(activity.getApplicationContext(), "社区列表加载失败", Toast.LENGTH_SHORT).show();
 		}finally{
 			activity.dismissPopup();
-			activity.refreshListView.p();
+			activity.refreshListView.onRefreshComplete();
 		}
 	}
 

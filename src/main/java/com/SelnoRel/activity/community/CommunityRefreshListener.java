@@ -1,13 +1,14 @@
 package com.SelnoRel.activity.community;
 
+import android.widget.ListView;
+
 import com.SelnoRel.activity.MyApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
  * Pull-to-refresh callbacks for the community list.
  */
-class CommunityRefreshListener implements l {
+class CommunityRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final CommunityActivity activity;
 	
@@ -16,7 +17,7 @@ class CommunityRefreshListener implements l {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Reloads the list. The message count is fetched only when a user is logged in.
 		activity.loadCommunityList("refresh", true);
 		if(MyApplication.userInfo !=null){
@@ -25,7 +26,7 @@ class CommunityRefreshListener implements l {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Appends the next page.
 		activity.loadCommunityList("loadMore", true);
 	}

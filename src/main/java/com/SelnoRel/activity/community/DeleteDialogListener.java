@@ -24,8 +24,8 @@ class DeleteDialogListener implements DialogInterface.OnClickListener{
 		// Computed before removal: when every slot holds an image there is no add icon, so the new
 		// slot must become one.
 		boolean isFull = parent.activity.imagesLayout.getChildCount() == parent.activity.selectedImages.size();
-		parent.activity.selectedImages.remove((ImageItem)parent.activity.emptyView.getTag());
-		parent.activity.imagesLayout.removeView(parent.activity.emptyView);
+		parent.activity.selectedImages.remove((ImageItem)parent.activity.currentImageView.getTag());
+		parent.activity.imagesLayout.removeView(parent.activity.currentImageView);
 		
 		ImageView image = new ImageView(parent.activity);
 		int margin = (int)parent.activity.getResources().getDimension(R.dimen.px_7);

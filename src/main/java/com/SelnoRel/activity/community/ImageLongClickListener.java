@@ -21,14 +21,14 @@ class ImageLongClickListener implements View.OnLongClickListener {
 		if(v.getVisibility() != View.INVISIBLE && v.getTag() != null) {
 			// The target is stored before showing the dialog, so the reused dialog acts on the
 			// latest slot.
-			activity.emptyView = v;
+			activity.currentImageView = v;
 			// The dialog is built once and reused on later long presses.
-			if(activity.progressDialog == null) {
-				activity.progressDialog = new AlertDialog.Builder(activity)
+			if(activity.dialog == null) {
+				activity.dialog = new AlertDialog.Builder(activity)
 					.setTitle("提示").setMessage("是否删除选中图片").setPositiveButton("是", new DeleteDialogListener(this)).setNegativeButton("否", null)
 					.create();
 			}
-			activity.progressDialog.show();
+			activity.dialog.show();
 		}
 		// Returning true consumes the long press so no click follows.
 		return true;

@@ -67,7 +67,7 @@ public class MatchActivity extends BaseActivity {
 		communityText = (TextView) findViewById(R.id.tv_community);
 		messageButton = (RelativeLayout) findViewById(R.id.xiaoxi_anjian);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.listview_community);
-		listView = (ListView) refreshListView.j();
+		listView = (ListView) refreshListView.getRefreshableView();
 		backButton = (ImageView) findViewById(R.id.iv_community_match_back);
 		publishButton = (ImageView) findViewById(R.id.iv_community_match_publish);
 		
@@ -108,8 +108,8 @@ public class MatchActivity extends BaseActivity {
 		backButton.setOnClickListener(new CommunityClickListener(this));
 		publishButton.setOnClickListener(new CommunityClickListener(this));
 		listView.setOnItemClickListener(new MatchItemClickListener(this));
-		refreshListView.a(com.handmark.pulltorefresh.library.h.BOTH);
-		refreshListView.a(new MatchRefreshListener(this));
+		refreshListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		refreshListView.setOnRefreshListener(new MatchRefreshListener(this));
 		messageButton.setOnClickListener(new CommunityClickListener(this));
 	}
 	
@@ -131,7 +131,7 @@ public class MatchActivity extends BaseActivity {
 		dismissPopup();
 		// Ends the pull animation; also called on errors so the list does not stay stuck
 		// refreshing.
-		refreshListView.p();
+		refreshListView.onRefreshComplete();
 	}
 	/**
 	 * 帖子详情返回事件通知

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.SelnoRel.activity.information.PostDetailActivity;
+import com.SelnoRel.model.Post;
 import com.SelnoRel.util.ReadMarkStore;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
 		if(position>=0&&!activity.postList.isEmpty()){
 			Intent intent=new Intent(activity, PostDetailActivity.class);
 			Bundle bundle = new Bundle();
-			activity.currentPost=activity.postList.get(position);
+			activity.currentPost=(Post) activity.postList.get(position);
 			// 保存标记已读
 			Map<Integer, Integer> map = new HashMap<Integer, Integer>();
 			// The map is keyed and valued by the same post id.

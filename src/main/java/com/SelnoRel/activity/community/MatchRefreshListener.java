@@ -1,12 +1,13 @@
 package com.SelnoRel.activity.community;
 
+import android.widget.ListView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
 /**
  * Pull-to-refresh callbacks for the post list.
  */
-class MatchRefreshListener implements l {
+class MatchRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final MatchActivity activity;
 	
@@ -15,13 +16,13 @@ class MatchRefreshListener implements l {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Reloads from the first page.
 		activity.loadPostList("refresh", true);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Appends the next page.
 		activity.loadPostList("loadMore", true);
 	}

@@ -36,7 +36,7 @@ class CommentSubmitCallback implements MessageCallback{
 				// right only if commentCount was refreshed after the last load.
 				activity.post.setCommentCount(activity.commentCount + 1);
 				activity.commentCountView.setText(activity.post.getCommentCount() + "");
-				activity.reloadComments();
+				activity.loadComments("refresh", false);
 			} else {
 				// Code 3003 raises no toast here; it marks the user as having an unclaimed score
 				// and notifies handlers registered under that tag.

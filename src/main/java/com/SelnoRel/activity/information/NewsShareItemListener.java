@@ -13,7 +13,7 @@ import com.SelnoRel.image.ImageCache;
 import com.SelnoRel.util.DateUtil;
 
 /**
- * Share menu: item 0 Tencent Weibo, 1 Weibo, 2 WeChat Moments, 3 WeChat; other items only show a
+ * Share menu: item 0 Qzone, 1 QQ, 2 WeChat Moments, 3 WeChat; other items only show a
  * toast.
  */
 class NewsShareItemListener implements AdapterView.OnItemClickListener {
@@ -57,21 +57,23 @@ class NewsShareItemListener implements AdapterView.OnItemClickListener {
             }
 
         }
+        owner.shareManager.shareType = 0;
+        owner.shareManager.showidType = owner.news.getNewsId();
         if (position == 1) {
-            owner.shareManager.shareToWeibo(owner.news.getTitle(), owner.news.getContent(),
+            owner.shareManager.shareToQq(owner.news.getTitle(), owner.news.getContent(),
                     url, download, owner);
             owner.hideLoadingDialog();
         } else if (position == 0) {
-            owner.shareManager.shareToTencentWeibo(owner.news.getTitle(), owner.news.getContent(), url,
+            owner.shareManager.shareToQzone(owner.news.getTitle(), owner.news.getContent(), url,
                     download, owner);
             owner.hideLoadingDialog();
         } else if (position == 3) {
-            owner.shareHelper.showShare(false, Wechat.NAME, false,
+            owner.shareHelper.share(false, Wechat.NAME, false,
                     owner, download, owner.news.getTitle(),
                     owner.news.getContent(), url, 0, owner.news.getNewsId());
             owner.hideLoadingDialog();
         } else if (position == 2) {
-            owner.shareHelper.showShare(false, WechatMoments.NAME, false,
+            owner.shareHelper.share(false, WechatMoments.NAME, false,
                     owner, download, owner.news.getTitle(),
                     owner.news.getContent(), url, 0, owner.news.getNewsId());
             owner.hideLoadingDialog();

@@ -26,7 +26,7 @@ class PageJumpClickListener implements View.OnClickListener{
 			PostDetailActivity.flag = 0;
 			activity.postComments.clear();
 			activity.loadComments("loadMore", false);
-			activity.dataHolder.dismiss();
+			activity.postDialog.dismiss();
 		}else if(Integer.parseInt(PostDetailActivity.postTypeDefault) > activity.extraState){
 			//输入页数大于总页数
 			Toast.makeText(activity, "输入页数大于总页数", Toast.LENGTH_LONG).show();
@@ -36,7 +36,7 @@ class PageJumpClickListener implements View.OnClickListener{
 			PostDetailActivity.flag = Integer.parseInt(PostDetailActivity.postTypeDefault)-1;
 			activity.postComments.clear();
 			activity.loadComments("loadMore", false);
-			activity.dataHolder.dismiss();
+			activity.postDialog.dismiss();
 		}
 	}
 

@@ -104,6 +104,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	private HeadDisplayOptions imageLoader;
 	String[] imageUrls;
 	PostDialog postDialog;
+	View.OnClickListener dataBinder;
 	PostDetailHandler detailHandler;
 	static {
 		vipIconMap = new HashMap();
@@ -139,9 +140,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 
-		// Pull-down starts LoadMoreTask and load-more starts RefreshTask after a 1000 ms delay, so
-		// the task names are swapped relative to the gestures.
-		pullRefreshView.postDelayed(new LoadMoreTask(this), 1000);
+		pullRefreshView.postDelayed(new RefreshTask(this), 1000);
 
 	}
 
@@ -197,7 +196,7 @@ public class PostDetailActivity extends BaseActivity implements OnRefreshListene
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
 
-		pullRefreshView.postDelayed(new RefreshTask(this), 1000);
+		pullRefreshView.postDelayed(new LoadMoreTask(this), 1000);
 
 	}
 

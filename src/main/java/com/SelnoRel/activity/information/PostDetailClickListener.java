@@ -170,8 +170,8 @@ class PostDetailClickListener implements View.OnClickListener {
 		}else if(v.getId()==activity.popupJumpLayout.getId()){
 			activity.dataBinder = new PageJumpClickListener(activity);
 			// The dialog gets the current page index and the total page count (extraState).
-			activity.dataHolder = new PostDialog(activity, R.style.MyDialog_backEnable2, activity.dataBinder, null, PostDetailActivity.pageIndex, activity.extraState);
-			activity.dataHolder.show();
+			activity.postDialog = new PostDialog(activity, R.style.MyDialog_backEnable2, activity.dataBinder, null, PostDetailActivity.pageIndex, activity.extraState);
+			activity.postDialog.show();
 			activity.actionPopup.dismiss();
 		}
 	}

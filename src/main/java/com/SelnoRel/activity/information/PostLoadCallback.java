@@ -82,7 +82,7 @@ class PostLoadCallback implements MessageCallback{
 				activity.vipIcon.setVisibility(View.INVISIBLE);
 			}
 			else{
-				activity.vipIcon.setImageResource(PostDetailActivity.vipIconMap.get(jsonObject.optInt("UsersLevelID", 0)));
+				activity.vipIcon.setImageResource((Integer) PostDetailActivity.vipIconMap.get(jsonObject.optInt("UsersLevelID", 0)));
 				activity.vipIcon.setVisibility(View.VISIBLE);
 			}
 			//显示加载的图片路径

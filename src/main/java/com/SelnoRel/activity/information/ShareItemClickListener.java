@@ -28,13 +28,15 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener{
 		+ "/api/Service.aspx?appid=YOUR_APP_ID&cmd=redirect_to_webpage&ObjectId="
 		+ activity.post.getPostId() + "&AcType="+2;
 
+		activity.shareManager.shareType = 1;
+		activity.shareManager.showidType = activity.post.getPostId();
 		if(arg2 == 1){
-			activity.shareManager.shareToSecondChannel(activity.likeState.getTitle(), activity.likeState.getContent(),
+			activity.shareManager.shareToQq(activity.likeState.getTitle(), activity.likeState.getContent(),
 					url, "http://www.sample-site.example/App_Themes/web/css/images/logo.jpg", activity);
 			activity.hideProgress();
 		}
 		else if(arg2 == 0){
-			activity.shareManager.shareToFirstChannel(activity.likeState.getTitle(), activity.likeState.getContent(),
+			activity.shareManager.shareToQzone(activity.likeState.getTitle(), activity.likeState.getContent(),
 					url, "http://www.sample-site.example/App_Themes/web/css/images/logo.jpg", activity);
 			activity.hideProgress();
 		}

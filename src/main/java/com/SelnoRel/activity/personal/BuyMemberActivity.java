@@ -76,7 +76,7 @@ public class BuyMemberActivity extends BasePayActivity {
     	String str="UsersID"+MyApplication.userInfo.getUserId()+"UsersLevelID"+memberLevel.getLevelId()+"PayType"+payType+"RealMoney"+memberLevel.getPrice()+"day"+memberLevel.getDays();
     	System.out.println(str);
     	Log.d("TAG",str);
-    	new HttpRequester().requestWithActivity(AppConfig.serviceUrl,params, "post", this,new RechargeCallback(this),false);
+    	new HttpRequester().requestWithActivity(AppConfig.serviceUrl,params, "post", this,new BuyMemberCallback(this),false);
 	}
 	
 	public void initViews() {

@@ -18,14 +18,14 @@ class BuyMemberClickListener implements View.OnClickListener {
 			// WeChat payment has no action here
 		} else if (v.getId() == activity.zfbLayout.getId()) {
 
-			if (activity.getIntent().getExtras().getInt("") == 1) {
+			if (activity.getIntent().getExtras().getInt("id") == 1) {
 
 				activity.submitRecharge("");
 			} else if (activity.getIntent().getExtras()
-					.getInt("") == 2) {
+					.getInt("id") == 2) {
 				activity.buyProperty("0");
 			} else if (activity.getIntent().getExtras()
-					.getInt("") == 3) {
+					.getInt("id") == 3) {
 				activity.buyProperty("0");
 			}
 		}

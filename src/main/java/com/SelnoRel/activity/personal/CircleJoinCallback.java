@@ -47,7 +47,7 @@ class CircleJoinCallback implements MessageCallback {
 					Toast.makeText(activity.getApplicationContext(), "",
 							Toast.LENGTH_SHORT).show();
 					activity.joinButton
-							.setBackgroundColor(Color.parseColor(""));
+							.setBackgroundColor(Color.parseColor("#00a786"));
 					activity.postType.setMemberCount(activity.postType.getMemberCount() - 1);
 					activity.countText.setText(""
 							+ activity.postType.getMemberCount());

@@ -22,7 +22,7 @@ class CircleJoinClickListener implements View.OnClickListener {
 		} else if (activity.isMember == 0) {
 			activity.joinButton.setText("");
 			activity.joinButton
-					.setBackgroundColor(Color.parseColor(""));
+					.setBackgroundColor(Color.parseColor("#00a786"));
 			activity.toggleMembership();
 		} else {
 			activity.joinButton.setText("");

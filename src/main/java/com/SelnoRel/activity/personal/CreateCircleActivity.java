@@ -45,7 +45,7 @@ public class CreateCircleActivity extends BaseActivity {
     PhotoSelector photoSelector;
 	File cameraFile = new File(Environment.getExternalStorageDirectory(),
 			createImageName());
-	YesOrNoDialog yesNoDialog;
+	YesOrNoDialog confirmDialog;
 	Dialog progressDialog;
 	Cropper cropper;
 	List selectedImages = new ArrayList();
@@ -182,8 +182,8 @@ public class CreateCircleActivity extends BaseActivity {
 		introEdit = (EditText) findViewById(R.id.circle_ed_jianjie);
 		nameEdit = (EditText) findViewById(R.id.circle_ed_name);
 
-		backButton.setOnClickListener(new CreateCircleActionListener(this));
-		confirmButton.setOnClickListener(new CreateCircleActionListener(this));
+		backButton.setOnClickListener(new CreateCircleSubmitListener(this));
+		confirmButton.setOnClickListener(new CreateCircleSubmitListener(this));
 
 	}
 
@@ -251,7 +251,7 @@ public class CreateCircleActivity extends BaseActivity {
 		setContentView(R.layout.layout_createcircle);
 		initViews();
 		bindTextWatchers();
-		this.tempPhotoFile = new File("/mnt/sdcard/", "tmp_pic_"
+		this.tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "tmp_pic_"
 				+ SystemClock.currentThreadTimeMillis() + ".jpg");
 		photoView.setOnClickListener(new CreateCircleClickListener(this));
 	}

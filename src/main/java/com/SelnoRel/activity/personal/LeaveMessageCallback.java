@@ -22,7 +22,7 @@ class LeaveMessageCallback implements MessageCallback {
     @Override
     public void showMessage(String message) {
         Toast.makeText(activity.getApplicationContext(), "评论失败", Toast.LENGTH_SHORT).show();
-        activity.hideLoading();
+        activity.dismissPopup();
     }
 
     @Override
@@ -54,7 +54,7 @@ class LeaveMessageCallback implements MessageCallback {
             e.printStackTrace();
             Toast.makeText(activity.getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
         } finally {
-            activity.hideLoading();
+            activity.dismissPopup();
             // Runs on every outcome; getCurrentFocus can be null, which would throw here.
             InputMethodManager imm =
                     (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -36,6 +36,11 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
+	/** LoginCallback's end of a successful login: this screen closes. */
+	void onLoginSuccess() {
+		finish();
+	}
+
 	public void loginWithUser(String openId, String registerType,
 			String nickName, String photoFile, String signName, String sex) {
 		showPopupWindow(loginButton);
@@ -48,12 +53,17 @@ public class LoginActivity extends BaseActivity {
 		params.put("SignName", signName + "");// 签名
 		params.put("Sex", sex + "");// 性别
 		httpRequester.requestWithActivity(AppConfig.serviceUrl, params,
-				"post", this, new LoginCallback(this, nickName, photoFile), false);
+				"post", this, new LoginCallback(this, openId, nickName), false);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		initViews();
+	}
+
+	/** PersonalActivity, which runs the same QQ login from its tab, binds its own page instead. */
+	void initViews() {
 		setContentView(R.layout.layout_login);
 		titleView = (TextView) findViewById(R.id.tv_title_selnorel);
 		titleView.setText("登录");

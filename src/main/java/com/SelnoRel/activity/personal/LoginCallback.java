@@ -14,11 +14,11 @@ class LoginCallback implements MessageCallback {
 
 	private final String nickname;
 	final LoginActivity activity;
-	private final String userId;
+	private final String openId;
 
-	LoginCallback(LoginActivity loginActivity, String userId, String nickname) {
+	LoginCallback(LoginActivity loginActivity, String openId, String nickname) {
 		this.activity = loginActivity;
-		this.userId = userId;
+		this.openId = openId;
 		this.nickname = nickname;
 	}
 
@@ -46,7 +46,7 @@ class LoginCallback implements MessageCallback {
 						.putString("userInfoJson",
 								responseObject.getJSONObject("data").toString())
 						.commit();
-				MyApplication.userInfo.setUserId(userId);
+				MyApplication.userInfo.setOpenId(openId);
 				MyApplication.userInfo.setNickname(nickname);
 				if (MyApplication.userName != null
 						&& !MyApplication.userInfo.getUserId()
@@ -56,7 +56,7 @@ class LoginCallback implements MessageCallback {
 				MyApplication.userToken = MyApplication.userInfo.getToken();
 				MyApplication.userName = MyApplication.userInfo.getUserId();
 				HandlerRegistry.getInstance().notifyAllHandlers();
-				activity.finish();
+				activity.onLoginSuccess();
 			} else {
 				message = "".equals(responseObject.getString("msg")) ? ""
 						: responseObject.getString("msg");

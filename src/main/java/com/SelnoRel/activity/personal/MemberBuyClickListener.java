@@ -21,7 +21,7 @@ class MemberBuyClickListener implements View.OnClickListener {
 		bundle.putSerializable("MemberLevel",
 				(Serializable) activity.memberList
 						.get(activity.currentIndex));
-		bundle.putInt("", 1);
+		bundle.putInt("id", 1);
 		intent.putExtras(bundle);
 		activity.startActivityForResult(intent, 1);
 		activity.dataHelper.dismiss();

@@ -23,7 +23,7 @@ import com.SelnoRel.model.PostReply;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.util.ReadMarkStore;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,17 +96,17 @@ public class MessageLevaeActivity extends BaseActivity{
 		postListView = (PullToRefreshListView) this.findViewById(R.id.listview_community);
 		sendLayout = (RelativeLayout) this.findViewById(R.id.layout_levea_send);
 		commentInput =  (EditText) this.findViewById(R.id.et_post_detail);
-		this.listView = (ListView) postListView.j();
+		this.listView = (ListView) postListView.getRefreshableView();
 		sendButton = (Button) this.findViewById(R.id.btn_post_send);
 		listView.setDivider(null);
 
 	}
 
 	public void bindListeners() {
-		backImage.setOnClickListener(new tapBackListener(this));
-		postListView.a(h.BOTH);
-		sendButton.setOnClickListener(new tapBackListener(this));
-		sendLayout.setOnClickListener(new tapBackListener(this));
+		backImage.setOnClickListener(new LeaveMessageClickListener(this));
+		postListView.setMode(Mode.BOTH);
+		sendButton.setOnClickListener(new LeaveMessageClickListener(this));
+		sendLayout.setOnClickListener(new LeaveMessageClickListener(this));
 		
 	}
 	/**

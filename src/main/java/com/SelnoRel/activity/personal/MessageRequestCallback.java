@@ -1,5 +1,6 @@
 package com.SelnoRel.activity.personal;
 
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.SelnoRel.https.HttpRequester;
@@ -57,7 +58,9 @@ class MessageRequestCallback implements MessageCallback {
                     }
                 }
                 activity.dataList.addAll(MatchJsonParser.parsePostReplyList(list));
-                activity.listView.setEmptyText("记录为空");
+                TextView emptyView = new TextView(activity);
+                emptyView.setText("记录为空");
+                activity.listView.setEmptyView(emptyView);
             } else {
                 Toast.makeText(activity.getApplicationContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
             }

@@ -16,7 +16,7 @@ import com.SelnoRel.model.News;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.util.HandlerRegistry;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class MyCollectionNewsActivity extends BaseActivity {
 
 	public void bindListeners() {
 		backButton.setOnClickListener(new MyCollectionNewsBackListener(this));
-		listView.a(h.BOTH);
-		listView.a(new MyCollectionNewsRefreshListener(this));
-		listView.a(new MyCollectionNewsItemClickListener(this));
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(new MyCollectionNewsRefreshListener(this));
+		listView.setOnItemClickListener(new MyCollectionNewsItemClickListener(this));
 	}
 
 	/**
@@ -72,9 +72,11 @@ public class MyCollectionNewsActivity extends BaseActivity {
 	 */
 	public void updateAdapter() {
 		if (adapter == null) {
-			listView.a("您没有收藏新闻");
+			TextView emptyView = new TextView(this);
+			emptyView.setText("您没有收藏新闻");
+			listView.setEmptyView(emptyView);
 			adapter = new HeadlinesAdapter(this, this.newsList);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.SelnoRel.activity.information.NewsDetailActivity;
+import com.SelnoRel.model.News;
 
 /**
  * Opens news detail; position 0 is the list header, so row n maps to newsList index n-1.
@@ -24,7 +25,7 @@ class MyCollectionNewsItemClickListener implements AdapterView.OnItemClickListen
 
             Bundle bundle = new Bundle();
             // No empty check here: a tap beyond the list size would throw.
-            activity.news = activity.newsList.get(position - 1);
+            activity.news = (News) activity.newsList.get(position - 1);
             bundle.putSerializable("news", activity.news);
 
             responseIntent.putExtras(bundle);

@@ -15,7 +15,7 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.Post;
 import com.SelnoRel.https.DefaultParams;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,9 @@ public class MyCollectionPostActivity extends BaseActivity {
 		listView = (PullToRefreshListView) this.findViewById(R.id.listview_myCollectionNews);
 
 		// The empty-list text is set here, before any adapter exists.
-		listView.a("您没有收藏帖子");
+		TextView emptyView = new TextView(this);
+		emptyView.setText("您没有收藏帖子");
+		listView.setEmptyView(emptyView);
 
 		titleView = (TextView) this.findViewById(R.id.tv_title_selnorel);
 		titleView.setText("我收藏的帖子");
@@ -60,15 +62,15 @@ public class MyCollectionPostActivity extends BaseActivity {
 
 	public void bindListeners() {
 		backButton.setOnClickListener(new MyCollectionPostBackListener(this));
-		listView.a(h.BOTH);
-		listView.a(new MyCollectionPostRefreshListener(this));
-		listView.a(new MyCollectionPostItemClickListener(this));
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(new MyCollectionPostRefreshListener(this));
+		listView.setOnItemClickListener(new MyCollectionPostItemClickListener(this));
 	}
 
 	public void updateAdapter() {
 		if (adapter == null) {
 			adapter = new DepthAdapter(this, this.postList);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.SelnoRel.activity.information.PostDetailActivity;
+import com.SelnoRel.model.Post;
 
 /**
  * Opens post detail; position 0 is the list header, so row n maps to postList index n-1.
@@ -22,7 +23,7 @@ class MyCollectionPostItemClickListener implements AdapterView.OnItemClickListen
             //点击到子项发生的动作
             Intent responseIntent = new Intent(activity, PostDetailActivity.class);
             Bundle bundle = new Bundle();
-            activity.post = activity.postList.get(position - 1);
+            activity.post = (Post) activity.postList.get(position - 1);
             bundle.putSerializable("post", activity.post);
 
             responseIntent.putExtras(bundle);

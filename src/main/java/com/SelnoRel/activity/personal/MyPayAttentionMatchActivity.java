@@ -15,7 +15,7 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,9 @@ public class MyPayAttentionMatchActivity extends BaseActivity {
 		this.titleText = (TextView) this.findViewById(R.id.tv_txltitle);
 		this.titleLayout = (LinearLayout) this.findViewById(R.id.title_layout);
 		this.listView = (PullToRefreshListView) this.findViewById(R.id.listview_myCollectionNews);
-		this.listView.a("无关注记录");
+		TextView emptyView = new TextView(this);
+		emptyView.setText("无关注记录");
+		this.listView.setEmptyView(emptyView);
 
 		this.loadingBar = (ProgressBar) this.findViewById(R.id.pb_loading);
 
@@ -63,7 +65,7 @@ public class MyPayAttentionMatchActivity extends BaseActivity {
 	}
 
 	private void bindRefresh() {
-		this.listView.a(new MatchPullListener(this));
+		this.listView.setOnRefreshListener(new MatchPullListener(this));
 	}
 
 	public void loadMatches(final String action, boolean showLoading) {
@@ -83,10 +85,10 @@ public class MyPayAttentionMatchActivity extends BaseActivity {
 
 	public void bindListeners() {
 		this.backButton.setOnClickListener(new MatchBackClickListener(this));
-		this.listView.a(new MatchPullDownListener(this));
+		this.listView.setOnRefreshListener(new MatchPullDownListener(this));
 
-		this.listView.a(h.BOTH);
-		this.listView.a(new MatchLoadMoreListener(this));
+		this.listView.setMode(Mode.BOTH);
+		this.listView.setOnLastItemVisibleListener(new MatchLoadMoreListener(this));
 	}
 
 	public void updateAdapter() {
@@ -99,7 +101,7 @@ public class MyPayAttentionMatchActivity extends BaseActivity {
 		if (this.adapter == null) {
 			this.adapter = new AttentionAdapter(this, this.matches,
 					this.attentionListener);
-			this.listView.a(this.adapter);
+			this.listView.setAdapter(this.adapter);
 		} else {
 			this.adapter.notifyDataSetChanged();
 		}

@@ -15,7 +15,7 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.model.Post;
 import com.SelnoRel.https.DefaultParams;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +56,18 @@ public class MyPublishPostActivity extends BaseActivity {
 
 	public void bindListeners() {
 		backButton.setOnClickListener(new PublishBackClickListener(this));
-		listView.a(h.BOTH);
-		listView.a(new PublishRefreshListener(this));
-		listView.a(new PublishLoadMoreListener(this));
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(new PublishRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new PublishLoadMoreListener(this));
 	}
 
 	public void updateAdapter() {
 		if (adapter == null) {
-			listView.a("你还没有发贴");
+			TextView emptyView = new TextView(this);
+			emptyView.setText("你还没有发贴");
+			listView.setEmptyView(emptyView);
 			adapter = new DepthAdapter(this, this.postList);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

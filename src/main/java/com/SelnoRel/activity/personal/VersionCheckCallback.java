@@ -33,8 +33,8 @@ class VersionCheckCallback implements MessageCallback {
 				JSONObject jsonData = jsonObject.getJSONObject("data");
 				// 获取最新版本号
 				String vision = jsonData.getString("VersionsDesc");
-				// An upgrade is offered only when compareVersion returns 1 or more.
-				if (activity.upgradeChecker.compareVersion(vision, activity.getVersionName()) >= 1) {// 检查最新版本
+				// An upgrade is offered only when compareNatural returns 1 or more.
+				if (activity.upgradeChecker.compareNatural(vision, activity.getVersionName()) >= 1) {// 检查最新版本
 					// VersionsRequire is kept on the activity and decides whether back is blocked
 					// in the dialog.
 					activity.pendingState = jsonData.getInt("VersionsRequire");

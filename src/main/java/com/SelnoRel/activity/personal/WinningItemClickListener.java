@@ -27,12 +27,12 @@ class WinningItemClickListener implements View.OnClickListener {
 			adapter.winningActivity.startActivity(intent);
 		} else if (item.getType() == 2) {
 			adapter.winningActivity
-					.claimPrize(item.getHistoryId());
+					.redeemPrize(item.getHistoryId());
 		} else if (item.getType() == 3) {
 			adapter.winningActivity
-					.claimPrize(item.getHistoryId());
+					.redeemPrize(item.getHistoryId());
 			adapter.winningActivity.prizes.clear();
-			adapter.winningActivity.loadWinnings(
+			adapter.winningActivity.loadHistory(
 					"", false);
 		} else if (item.getType() == 4) {
 			Intent intent = new Intent();

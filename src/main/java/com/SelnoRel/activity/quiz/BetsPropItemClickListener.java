@@ -25,7 +25,7 @@ class BetsPropItemClickListener implements AdapterView.OnItemClickListener{
         if (position > 0 && activity.stageProperties.size() > 0) {
 
             // A prop with no stock cannot be selected.
-            if (activity.stageProperties.get(position - 1).getOwnCount() <= 0) {
+            if (((PropItem) activity.stageProperties.get(position - 1)).getOwnCount() <= 0) {
                 Toast.makeText(activity.getApplicationContext(),
                         "道具个数不足，请到个人中心兑换", Toast.LENGTH_SHORT).show();
             } else {
@@ -33,7 +33,7 @@ class BetsPropItemClickListener implements AdapterView.OnItemClickListener{
                 // with the checked flag.
                 PropViewHolder holder = (PropViewHolder) view
                         .getTag();
-                PropItem propItem = activity.stageProperties
+                PropItem propItem = (PropItem) activity.stageProperties
                         .get(position - 1);
 
                 if (propItem.isSelected()) {

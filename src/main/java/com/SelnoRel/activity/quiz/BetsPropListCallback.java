@@ -22,8 +22,8 @@ class BetsPropListCallback implements MessageCallback {
 
     @Override
     public void showMessage(String msg) {
-        // p() is called on a network failure as well, so the refresh indicator ends.
-        activity.propListView.p();
+        // onRefreshComplete() is called on a network failure as well, so the refresh indicator ends.
+        activity.propListView.onRefreshComplete();
         Toast.makeText(activity.getApplicationContext(), "道具列表加载失败，请确认网络是否通畅", Toast.LENGTH_SHORT).show();
     }
 
@@ -57,7 +57,7 @@ class BetsPropListCallback implements MessageCallback {
                     Toast.LENGTH_SHORT).show();
         } finally {
             // Always ends the refresh state, whether parsing succeeded or failed.
-            activity.propListView.p();
+            activity.propListView.onRefreshComplete();
         }
     }
 }

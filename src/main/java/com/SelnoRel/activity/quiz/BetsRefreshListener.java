@@ -3,12 +3,11 @@ package com.SelnoRel.activity.quiz;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * Pull-to-refresh callback for the multi-bet prop list.
  */
-class BetsRefreshListener implements k<ListView> {
+class BetsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final QuizBetsActivity activity;
 
@@ -18,7 +17,7 @@ class BetsRefreshListener implements k<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         /* 刷新道具列表 */
         activity.loadStageProperties("refresh", false);
     }

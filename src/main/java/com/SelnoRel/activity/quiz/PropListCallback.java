@@ -23,9 +23,9 @@ class PropListCallback implements MessageCallback {
 
     @Override
     public void showMessage(String msg) {
-        // p() is called on both the failure and success paths, presumably to end the
+        // onRefreshComplete() is called on both the failure and success paths, presumably to end the
         // pull-to-refresh state.
-        activity.propListView.p();
+        activity.propListView.onRefreshComplete();
         Toast.makeText(activity.getApplicationContext(), "道具列表加载失败，请确认网络是否通畅", Toast.LENGTH_SHORT).show();
     }
 
@@ -60,7 +60,7 @@ class PropListCallback implements MessageCallback {
                     Toast.LENGTH_SHORT).show();
         } finally {
             // Runs whether parsing succeeds or fails, so the refresh indicator never stays stuck.
-            activity.propListView.p();
+            activity.propListView.onRefreshComplete();
         }
     }
 }

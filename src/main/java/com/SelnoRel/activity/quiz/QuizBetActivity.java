@@ -130,9 +130,9 @@ public class QuizBetActivity extends BaseActivity {
                 expectResult = bundle.getInt("expectResult");
                 odds = bundle.getDouble("odds");
                 startTimeText.setText(DateUtil
-                        .reformat(guess.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm") + " 比赛开始");
+                        .convertDateFormat(guess.getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm") + " 比赛开始");
                 countdownText.setText(DateUtil
-                        .reformat(guess.getDeadline(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
+                        .convertDateFormat(guess.getDeadline(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
                         + " 截止竞猜");
 
                 String infoText2;
@@ -163,8 +163,8 @@ public class QuizBetActivity extends BaseActivity {
     public void bindListeners() {
         bettingButton.setOnClickListener(new BetClickListener(this)); // 下注按钮的监听器
         backImage.setOnClickListener(new BetClickListener(this)); // 关闭按钮的监听器
-        propListView.a(new RefreshListener(this));
-        propListView.a(new PropItemClickListener(this));// 情景属性列表项点击的监听器
+        propListView.setOnRefreshListener(new RefreshListener(this));
+        propListView.setOnItemClickListener(new PropItemClickListener(this));// 情景属性列表项点击的监听器
         bettingEdit.addTextChangedListener(betTextWatcher); // 下注金额改变的监听器
     }
 

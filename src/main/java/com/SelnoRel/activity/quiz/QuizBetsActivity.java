@@ -143,8 +143,8 @@ public class QuizBetsActivity extends BaseActivity {
     public void bindListeners() {
         bettingButton.setOnClickListener(new BetsClickListener(this)); // 下注按钮的监听器
         backImage.setOnClickListener(new BetsClickListener(this)); // 关闭按钮的监听器
-        propListView.a(new BetsRefreshListener(this));
-        propListView.a(new BetsPropItemClickListener(this));// 情景属性列表项点击的监听器
+        propListView.setOnRefreshListener(new BetsRefreshListener(this));
+        propListView.setOnItemClickListener(new BetsPropItemClickListener(this));// 情景属性列表项点击的监听器
         bettingEdit.addTextChangedListener(betTextWatcher); // 下注金额改变的监听器
     }
 

@@ -3,12 +3,11 @@ package com.SelnoRel.activity.quiz;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * Pull-to-refresh callback for the prop list.
  */
-class RefreshListener implements k<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final QuizBetActivity activity;
 
@@ -18,7 +17,7 @@ class RefreshListener implements k<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         /* 刷新道具列表 */
         activity.loadStageProperties("refresh", false);
     }

@@ -44,6 +44,8 @@ public class AlarmAlertActivity extends Activity {
 
 	// 比赛时间字符串,A队名称字符串,B队名称字符串,提醒内容字符串
 	private String matchDate,teamAName,teamBName,alertMessage;
+	// 关闭闹钟广播接收器收到的action
+	String teamName;
 	
 	private TextView bodyText;
 	

@@ -18,6 +18,7 @@ import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.https.DefaultParams;
 import com.SelnoRel.https.HttpRequester;
 import com.SelnoRel.model.MatchSubprime;
+import com.SelnoRel.model.Team;
 import com.SelnoRel.image.ImageCache;
 import com.SelnoRel.race.NewsListFragment;
 import com.SelnoRel.race.RaceListFragment;
@@ -77,7 +78,7 @@ public class CorpsActivity extends BaseFragmentActivity {
 	// 判断第一次初始化视图
 	boolean isFirstPage = true;
 	// 声明list
-	List listItems = new ArrayList();
+	List<Team> listItems = new ArrayList<Team>();
 	// 新闻Fragment使用的数据对象
 	private MatchSubprime matchDataSource;
 
@@ -149,9 +150,9 @@ public class CorpsActivity extends BaseFragmentActivity {
 		fragmentMap.put(0, new RaceListFragment(teamId, false, false));
 		fragmentMap.put(1, new RaceMatchListFragment(teamId, matchGamesId));
 		matchDataSource = new MatchSubprime();
-		// The news fragment uses fixed type and category ids of 42.
-		matchDataSource.setTeamAId(42);
-		matchDataSource.setTeamBId(42);
+		// The news fragment asks for this team's news: both team ids are this team.
+		matchDataSource.setTeamAId(Integer.parseInt(teamId));
+		matchDataSource.setTeamBId(Integer.parseInt(teamId));
 		fragmentMap.put(2, new NewsListFragment(matchDataSource));
 		
 	}

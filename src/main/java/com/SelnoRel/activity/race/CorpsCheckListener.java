@@ -15,7 +15,7 @@ public class CorpsCheckListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// This unboxes the lookup result, so a checked id missing from tabIdMap throws.
-		int pagerIndex = host.tabIdMap.get(checkedId);
+		int pagerIndex = (Integer) host.tabIdMap.get(checkedId);
 
 		// While isFirstPage is false the change comes from a swipe, so the pager already has this
 		// page.

@@ -26,7 +26,7 @@ public class CorpsPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// tabIdMap is looked up by page position here, while CorpsCheckListener looks it up by
 		// checked view id.
-		int tagetMenuId = host.tabIdMap.get(position);
+		int tagetMenuId = (Integer) host.tabIdMap.get(position);
 		// The flag is cleared so the check below does not make CorpsCheckListener move the pager
 		// again.
 		host.isFirstPage = false;

@@ -86,11 +86,10 @@ public class DataCenterActivity extends BaseFragmentActivity {
 	 * 创建fragment
 	 * */
 	private void createFragments(Match item) {
-		// Index 0 is the scoreboard fragment, but tabIdMap maps index 0 to the schedule tab; the
-		// fragment order and the tab order differ.
-		fragmentMap.put(0, new RaceScoreboardFragment(item));
-		fragmentMap.put(1, new KdaBoardFragment(item));
-		fragmentMap.put(2, new MatchListFragment(item));
+		// Same order as tabIdMap: 0 schedule, 1 scoreboard, 2 KDA.
+		fragmentMap.put(0, new MatchListFragment(item));
+		fragmentMap.put(1, new RaceScoreboardFragment(item));
+		fragmentMap.put(2, new KdaBoardFragment(item));
 
 		// 设置当前Fragment为第一个Fragment
 		currentFragment = (BaseFragment) fragmentMap.get(0);

@@ -3,6 +3,7 @@ package com.SelnoRel.activity.race;
 import android.widget.Toast;
 
 import com.SelnoRel.https.HttpRequester;
+import com.SelnoRel.model.Match;
 import com.SelnoRel.https.MessageCallback;
 import com.SelnoRel.util.MatchJsonParser;
 
@@ -40,7 +41,7 @@ class DataCenterCallback implements MessageCallback {
 				// not empty.
 				if (host.menuItems.size() > 0) {
 					host.buildMenu();
-					host.setupPager(host.menuItems.get(0));
+					host.setupPager((Match) host.menuItems.get(0));
 				}
 			} else {
 				// An empty or missing msg falls back to the default failure text.

@@ -14,7 +14,7 @@ public class DataCenterCheckListener implements RadioGroup.OnCheckedChangeListen
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		int pagerIndex = host.tabIdMap.get(checkedId);
+		int pagerIndex = (Integer) host.tabIdMap.get(checkedId);
 
 		// When firstLoad is false the check came from a page swipe and the pager must not be
 		// moved.

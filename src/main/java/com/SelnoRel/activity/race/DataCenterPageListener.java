@@ -2,6 +2,8 @@ package com.SelnoRel.activity.race;
 
 import android.support.v4.view.ViewPager;
 
+import com.SelnoRel.activity.BaseFragment;
+
 /**
  * 数据中心翻页监听器
  * **/
@@ -25,9 +27,9 @@ public class DataCenterPageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		// The newly selected fragment loads its data lazily, on first view.
-		host.currentFragment = host.fragmentMap.get(position);
+		host.currentFragment = (BaseFragment) host.fragmentMap.get(position);
 		host.currentFragment.refreshData();
-		int tagetMenuId = host.tabIdMap.get(position);
+		int tagetMenuId = (Integer) host.tabIdMap.get(position);
 		// firstLoad is cleared so the check below does not make DataCenterCheckListener call
 		// setCurrentItem again.
 		host.firstLoad = false;

@@ -18,7 +18,7 @@ public class IngRaceCheckListener implements RadioGroup.OnCheckedChangeListener 
 		Log.d("onCheckedChanged", checkedId + "");
 		// 更新按钮颜色
 		host.updateTabColor(checkedId);
-		int pagerIndex = host.tabIdToIndex.get(checkedId);
+		int pagerIndex = (Integer) host.tabIdToIndex.get(checkedId);
 		// False while RacePageListener is syncing the tab after a swipe.
 		if (host.pageChangeEnabled) {
 			host.viewPager.setCurrentItem(pagerIndex);

@@ -197,7 +197,7 @@ public class IngRaceDetailActivity extends BaseFragmentActivity {
 
 	}
 
-	private void animateTabIndicator(int targetTabIndex) {
+	void animateTabIndicator(int targetTabIndex) {
 		// The move is relative: the tab width times the number of tabs stepped, added to the
 		// offset already applied. With 540 px tabs, going from 0 to 1 from offset 0 gives 540.
 		targetTranslateX = lineupTab.getWidth()

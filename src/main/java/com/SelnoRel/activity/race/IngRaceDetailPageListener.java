@@ -2,6 +2,8 @@ package com.SelnoRel.activity.race;
 
 import android.support.v4.view.ViewPager;
 
+import com.SelnoRel.activity.BaseFragment;
+
 //ViewPager事件处理部分
 public class IngRaceDetailPageListener implements ViewPager.OnPageChangeListener {
 	final IngRaceDetailActivity host;
@@ -22,11 +24,11 @@ public class IngRaceDetailPageListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageSelected(int position) {
-		host.currentFragment = host.fragmentMap.get(position);
+		host.currentFragment = (BaseFragment) host.fragmentMap.get(position);
 
 		// tabIdToIndex is used here to map a position to a tab id, and in IngRaceCheckListener the
 		// other way round.
-		int targetMenuId = host.tabIdToIndex.get(position);
+		int targetMenuId = (Integer) host.tabIdToIndex.get(position);
 
 		// Turns off pager moves from the check below, so a swipe does not feed back into
 		// setCurrentItem.

@@ -58,7 +58,7 @@ public class RaceActivity extends BaseFragmentActivity {
 	TextView titleRightText; 
 	private List fragmentList = new ArrayList();
 	
-	private PopupWindow popupWindow;
+	PopupWindow popupWindow;
 	ScreeningPopup dataLoader;
 
 	@Override
@@ -161,6 +161,7 @@ public class RaceActivity extends BaseFragmentActivity {
 		
 		titleRightText.setOnClickListener(new RaceMenuClickListener(this));
 		tabGroup.setOnCheckedChangeListener(new RaceCheckListener(this));
+		viewPager.setOnPageChangeListener(pageChangeListener);
 
 	}
 
@@ -178,6 +179,7 @@ public class RaceActivity extends BaseFragmentActivity {
 		
 		RacePickListener listener = new RacePickListener(this);
 		dataLoader = new ScreeningPopup(RaceActivity.this, listener);
+		popupWindow = dataLoader;
 		
 	}
 

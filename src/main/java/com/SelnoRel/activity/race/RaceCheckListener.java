@@ -19,7 +19,7 @@ public class RaceCheckListener implements RadioGroup.OnCheckedChangeListener {
 			Intent intent = new Intent(host, DataCenterActivity.class);
 			host.startActivity(intent);
 		} else {
-			int pagerIndex = host.tabIdToIndex.get(checkedId);
+			int pagerIndex = (Integer) host.tabIdToIndex.get(checkedId);
 			if (host.pageChangeEnabled) {
 				host.viewPager.setCurrentItem(pagerIndex);
 			}

@@ -133,7 +133,7 @@ public class RaceDetailActivity extends BaseFragmentActivity {
 	 * 
 	 * @param currentPage
 	 */
-	private void moveTabLine(int currentPage) {
+	void moveTabLine(int currentPage) {
 		int width = this.lineupTab.getWidth();
 		// The underline moves by whole tab widths from where it last stopped. With tabs 270 px
 		// wide, going from page 0 to page 3 shifts it from 0 to 810.

@@ -55,7 +55,7 @@ class RaceDetailClickListener implements View.OnClickListener {
 				Bundle bdl = new Bundle();
 				// The current collect state goes back so the caller can update its count; result
 				// code 9 is what the caller receives.
-				bdl.putInt("payAttectionCount", activity.matchSubprime.getAttentionCount());
+				bdl.putInt("payAttectionCount", activity.match.getAttentionCount());
 				intent.putExtras(bdl);
 				activity.setResult(9, intent);
 			}
@@ -69,11 +69,11 @@ class RaceDetailClickListener implements View.OnClickListener {
 			intent.setClass(activity, CorpsActivity.class);
 			Bundle bundle = new Bundle();
 			// Ids are turned into strings with +"", so a null name arrives as the text "null".
-			bundle.putString("MatchGamesID", activity.matchSubprime.getMatchGamesId()+"");
-			bundle.putString("TeamID", activity.matchSubprime.getTeamAId()+"");
-			bundle.putString("TeamName", activity.matchSubprime.getTeamAName()+"");
+			bundle.putString("MatchGamesID", activity.match.getMatchGamesId()+"");
+			bundle.putString("TeamID", activity.match.getTeamAId()+"");
+			bundle.putString("TeamName", activity.match.getTeamAName()+"");
 			// Only the left team passes the whole match object; the right team branch does not.
-			bundle.putSerializable("matchSubprime", activity.matchSubprime);
+			bundle.putSerializable("matchSubprime", activity.match);
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}
@@ -83,9 +83,9 @@ class RaceDetailClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(activity, CorpsActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("MatchGamesID", activity.matchSubprime.getMatchGamesId()+"");
-			bundle.putString("TeamID", activity.matchSubprime.getTeamBId()+"");
-			bundle.putString("TeamName", activity.matchSubprime.getTeamBName()+"");
+			bundle.putString("MatchGamesID", activity.match.getMatchGamesId()+"");
+			bundle.putString("TeamID", activity.match.getTeamBId()+"");
+			bundle.putString("TeamName", activity.match.getTeamBName()+"");
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}
@@ -94,7 +94,7 @@ class RaceDetailClickListener implements View.OnClickListener {
 		else if (v.getId()==activity.collectIcon.getId()) {
 			// The state is read before the toggle, so StartRace-style callbacks can flip it from
 			// this snapshot.
-			activity.collectState = activity.matchSubprime.getAttentionCount();
+			activity.collectState = activity.match.getAttentionCount();
 			// A user who is not logged in is sent to log in, and nothing is toggled.
 			if (MyApplication.userInfo==null) {
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
@@ -104,7 +104,7 @@ class RaceDetailClickListener implements View.OnClickListener {
 				// State 0 collects at once; any other state asks for confirmation before
 				// cancelling.
 				if (activity.collectState==0) {
-					activity.toggleCollect(activity.matchSubprime.getMatchGamesId());
+					activity.collectMatch(activity.match.getMatchGamesId());
 				} else {
 					// The dialog is kept in tabModel so RaceDetailDialogListener can dismiss it
 					// after confirming.
@@ -122,7 +122,7 @@ class RaceDetailClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, RaceLiveVideoActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "视频");
-			bundle.putString("ObjectId", activity.matchSubprime.getVideoUrl());
+			bundle.putString("ObjectId", activity.match.getVideoUrl());
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}

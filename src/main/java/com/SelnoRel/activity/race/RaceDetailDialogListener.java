@@ -14,7 +14,7 @@ class RaceDetailDialogListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Process collect cancelation
-		parentListener.activity.toggleCollect(parentListener.activity.matchSubprime.getMatchGamesId());
+		parentListener.activity.collectMatch(parentListener.activity.match.getMatchGamesId());
 		// Dismisses only after the toggle request has been started.
 		parentListener.activity.tabModel.dismiss();
 		//end Process collect cancelation

@@ -36,12 +36,12 @@ public class RaceDetailPageListener implements ViewPager.OnPageChangeListener {
 		// programmatic change apart from a user tap.
 		activity.initialized = false;
 		//改变颜色
-		activity.updateTabColors(checkTabId);
+		activity.highlightTab(checkTabId);
 		//改变Group
 		activity.tabGroup.check(checkTabId);
 		activity.initialized = true;
 		// The indicator moves last, after the flag is restored.
-		activity.moveIndicator(index);
+		activity.moveTabLine(index);
 		
 		
 	}

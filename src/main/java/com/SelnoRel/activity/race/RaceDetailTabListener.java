@@ -16,10 +16,10 @@ public class RaceDetailTabListener implements RadioGroup.OnCheckedChangeListener
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		Log.d("onCheckedChanged", checkedId+"");
 
-		activity.updateTabColors(checkedId);
+		activity.highlightTab(checkedId);
 
 		// tabIdMap must contain every tab id; a missing id unboxes null and throws.
-		int index = activity.tabIdMap.get(checkedId);
+		int index = (Integer) activity.tabIdMap.get(checkedId);
 		// Before initialization only the colours change, and the pager is left where it is.
 		if (activity.initialized) {
 			activity.viewPager.setCurrentItem(index);

@@ -26,7 +26,7 @@ public class RacePageListener implements ViewPager.OnPageChangeListener {
 		// The selected page loads its data lazily when it becomes visible.
 		((BaseFragment) host.fragmentMap.get(position)).refreshData();
 
-		int targetMenuId = host.tabIdToIndex.get(position);
+		int targetMenuId = (Integer) host.tabIdToIndex.get(position);
 
 		// Stops RaceCheckListener from moving the pager again while the tab is synced.
 		host.pageChangeEnabled = false;

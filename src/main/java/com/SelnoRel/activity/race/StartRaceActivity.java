@@ -25,7 +25,7 @@ import com.SelnoRel.adapter.FragmentTabAdapter;
 import com.SelnoRel.adapter.RaceListAdapter;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.dialog.YesOrNoDialog;
-import com.SelnoRel.quiz.FragmentStage;
+import com.SelnoRel.quiz.OngoingQuizFragment;
 import com.SelnoRel.quiz.QuizOngoingFragment;
 import com.SelnoRel.race.NewsListFragment;
 import com.SelnoRel.race.QuizBetListFragment;
@@ -118,7 +118,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 	/**
 	 * 指示条的动画
 	 */
-	private void moveTabIndicator(int index) {
+	void moveTabIndicator(int index) {
 			
 		int moveWidth = lineupTab.getWidth();
 		// Worked example: with a tab width of 120 px, going from tab 0 to tab 2 with lastOffset 0
@@ -426,7 +426,7 @@ public class StartRaceActivity extends BaseFragmentActivity {
 				// 返回时带回关注数
 				Intent ongoingIntent = null;
 				if(openType == 1) {
-					ongoingIntent = new Intent(this, FragmentStage.class);
+					ongoingIntent = new Intent(this, OngoingQuizFragment.class);
 				} else {
 					ongoingIntent = new Intent(this, QuizOngoingFragment.class);
 				}

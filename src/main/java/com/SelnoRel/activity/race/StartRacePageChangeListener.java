@@ -24,7 +24,7 @@ public class StartRacePageChangeListener implements ViewPager.OnPageChangeListen
 	public void onPageSelected(int position) {
 		// fragments and tabIds must both have an entry for each page position.
 		activity.currentFragment = (BaseFragment) activity.fragments.get(position);
-		int check = activity.tabIds.get(position);
+		int check = (Integer) activity.tabIds.get(position);
 		// suppressCheck is false while the tab is checked in code, so StartRaceTabListener does
 		// not set the page again.
 		activity.suppressCheck = false;

@@ -19,7 +19,7 @@ public class StartRaceTabListener implements RadioGroup.OnCheckedChangeListener 
 		activity.highlightTab(checkedId);
 
 		// tabIds must map tab ids to page indexes as well; a missing id unboxes null and throws.
-		int index = activity.tabIds.get(checkedId);
+		int index = (Integer) activity.tabIds.get(checkedId);
 		// While a page change is checking the tab in code this is false, which stops a loop back
 		// into the pager.
 		if (activity.suppressCheck) {

@@ -20,7 +20,7 @@ public class TeamMemberPageChangeListener implements ViewPager.OnPageChangeListe
 
 	@Override
 	public void onPageSelected(int position) {
-		int check = activity.tabIds.get(position);
+		int check = (Integer) activity.tabIds.get(position);
 		// suppressCheck is false while the tab is checked in code, so TeamMemberTabListener does
 		// not set the page again.
 		activity.suppressCheck = false;

@@ -14,7 +14,7 @@ public class TeamMemberTabListener implements RadioGroup.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// tabIds must contain every tab id; a missing id unboxes null and throws.
-		int index = activity.tabIds.get(checkedId);
+		int index = (Integer) activity.tabIds.get(checkedId);
 		if (activity.suppressCheck) {
 			activity.tabPager.setCurrentItem(index);
 		}

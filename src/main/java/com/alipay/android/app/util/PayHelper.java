@@ -90,6 +90,8 @@ public class PayHelper {
 		mIsPaying = true;
 
 		if (null == mAlixPay) {
+			// The pay service is declared in this app's manifest; an implicit service intent is refused.
+			intent.setPackage(mContext.getPackageName());
 			mContext.getApplicationContext().bindService(intent,
 					mServiceConnection, mContext.BIND_AUTO_CREATE);
 		}
@@ -110,7 +112,7 @@ public class PayHelper {
 			strRet = mAlixPay.Pay(orderInfo);
 
 			mAlixPay.unregisterCallback(mCallback);
-			mContext.unbindService(mServiceConnection);
+			mContext.getApplicationContext().unbindService(mServiceConnection);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
