@@ -89,9 +89,12 @@ public class CommunityTest {
 	/** Drags a finger up from the list's end, as for the next page. */
 	static void pullUp(Activity a) {
 		View v = a.findViewById(R.id.listview_community);
+		list(a).setSelection(list(a).getCount() - 1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
 		for (int y = 380; y >= 0; y -= 20) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+		System.out.println("DBG state=" + ((PullToRefreshListView) v).getState() + " mode=" + ((PullToRefreshListView) v).getCurrentMode() + " slop=" + android.view.ViewConfiguration.get(a).getScaledTouchSlop());
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 0, 0));
 	}
 

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start: the splash's url list and version check, then FooterMenu's tabs and the signed-in user's dot. */
@@ -102,11 +103,15 @@ public class StartTest {
 	public void tabsSwitchAndTheDotFollowsTheUnclaimedScore() {
 		Backend.signIn();
 		SharedPreferences prefs = AppPreferences.getPreferences(RuntimeEnvironment.getApplication());
-		prefs.edit().putString("userInfoJson", prefs.getString("userInfoJson", "").replace("\"UsersTotalScore\":0", "\"UsersTotalScore\":777")).commit();
+		prefs.edit().putString("userInfoJson", prefs.getString("userInfoJson", "").replaceAll("\"UsersTotalScore\":\\d+", "\"UsersTotalScore\":777")).commit();
 		MyApplication.userInfo = null;
-		FooterMenu menu = Robolectric.buildActivity(FooterMenu.class).setup().get();
+		ActivityController<FooterMenu> controller = Robolectric.buildActivity(FooterMenu.class);
+		FooterMenu menu = controller.get();
+		shadowOf(Looper.getMainLooper()).pause();
+		controller.create();
 		assertEquals(777, MyApplication.userInfo.getScore());
-		Backend.await(() -> MyApplication.userInfo.getScore() == 0);
+		controller.start().resume().visible();
+		Backend.await(() -> MyApplication.userInfo.getScore() == 5000);
 		View dot = menu.findViewById(R.id.view_personal_round);
 		assertEquals(View.GONE, dot.getVisibility());
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -54,6 +55,12 @@ public class PersonalTabTest {
 		return Robolectric.buildActivity(PersonalActivity.class, tab).setup().get();
 	}
 
+	/** Lets the requests still under way (a restart reloads the user) answer. */
+	static void settle() {
+		long end = System.currentTimeMillis() + 1000;
+		Backend.await(() -> System.currentTimeMillis() > end);
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -85,6 +92,7 @@ public class PersonalTabTest {
 
 		restarted.findViewById(R.id.layout_center_exit).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shown(restarted, R.id.layout_center_login));
 		assertNull(MyApplication.userInfo);
 		assertEquals("", AppPreferences.getPreferences(restarted).getString("userInfoJson", ""));
@@ -131,6 +139,7 @@ public class PersonalTabTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("检测到新版本v1.1", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
 		assertEquals(Backend.server.url() + "/download/SelnoRel.apk", download.getStringExtra("fileUrl"));

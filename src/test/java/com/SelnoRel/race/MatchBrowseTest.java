@@ -66,6 +66,11 @@ public class MatchBrowseTest {
 
 	/** Pulls the list from its start (down) or its end (up) with the finger and lets go. */
 	static void pull(PullToRefreshListView list, boolean up) {
+		if (up) {
+			ListView rows = list.getRefreshableView();
+			rows.setSelection(rows.getCount() - 1);
+			Backend.await(() -> rows.getLastVisiblePosition() == rows.getCount() - 1);
+		}
 		long t = SystemClock.uptimeMillis();
 		float x = list.getWidth() / 2f, y = list.getHeight() / 2f, step = up ? -40 : 40;
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -93,8 +98,6 @@ public class MatchBrowseTest {
 		String shown = texts(race);
 		assertTrue(shown, shown.contains("昨天") && shown.contains("今天") && shown.contains("明天"));
 
-		System.out.println("DBG size " + list.listView.getWidth() + "x" + list.listView.getHeight() + " mode " + list.listView.getMode() + " vis " + list.listView.getVisibility() + " refreshing " + list.listView.isRefreshing() + " enabled " + list.listView.isPullToRefreshEnabled());
-		try { java.lang.reflect.Method m = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredMethod("isReadyForPull"); m.setAccessible(true); System.out.println("DBG ready " + m.invoke(list.listView)); } catch (Exception e) { e.printStackTrace(); }
 		pull(list.listView, true);
 		Backend.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		pull(list.listView, false);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,8 @@ public class DrawTest {
 		Backend.await(() -> "4000".equals(text(draw, R.id.turnplate_tv_sum)));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(View.VISIBLE, draw.findViewById(R.id.turnplate_yesno).getVisibility());
+		ImageView card = draw.findViewById(R.id.turnplate_imagefanps);
+		assertEquals(R.drawable.jpshuangbeika, shadowOf(card.getDrawable()).getCreatedFromResId());
 
 		draw.findViewById(R.id.turnplate_quxiao).performClick();
 		assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_turnlate_publish).getVisibility());
@@ -61,6 +64,6 @@ public class DrawTest {
 		Activity winning = Backend.next(draw);
 		ListView list = winning.findViewById(R.id.winning_list);
 		Backend.await(() -> list.getAdapter() != null);
-		assertTrue(Backend.texts(list).startsWith("PRIZE\n"));
+		assertTrue(Backend.texts(list).startsWith("双倍卡\n"));
 	}
 }

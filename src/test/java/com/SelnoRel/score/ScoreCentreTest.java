@@ -131,5 +131,7 @@ public class ScoreCentreTest {
 			list.onTouchEvent(move);
 		}
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
+		ListView v = list.getRefreshableView();
+		System.out.println("DBG last=" + v.getLastVisiblePosition() + " count=" + v.getCount() + " h=" + list.getHeight() + " vh=" + v.getHeight() + " state=" + list.getState() + " mode=" + list.getCurrentMode());
 	}
 }

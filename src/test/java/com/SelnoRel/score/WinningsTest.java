@@ -11,10 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.SelnoRel.Backend;
 import com.SelnoRel.activity.R;
+import com.SelnoRel.activity.personal.Winning;
 
 import java.time.Duration;
 
@@ -22,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WinningsTest {
 
+	private ActivityController<Winning> screen;
 	private Activity winning;
 	private ListView list;
 
@@ -41,7 +43,8 @@ public class WinningsTest {
 		personal.findViewById(R.id.layout_center_turntable).performClick();
 		Activity draw = Backend.next(personal);
 		draw.findViewById(R.id.iv_turnlate_publish).performClick();
-		winning = Backend.next(draw);
+		screen = Robolectric.buildActivity(Winning.class, shadowOf(draw).getNextStartedActivity()).setup();
+		winning = screen.get();
 		list = winning.findViewById(R.id.winning_list);
 		Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 	}
@@ -98,7 +101,7 @@ public class WinningsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(true, site.isFinishing());
 
-		InstrumentationRegistry.getInstrumentation().callActivityOnStart(winning);
+		screen.pause().stop().restart().resume();
 		Backend.await(() -> list.getAdapter().getCount() == 4 && "已提交".equals(state(1)));
 	}
 
