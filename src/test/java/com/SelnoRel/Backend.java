@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.SelnoRel.activity.MyApplication;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.personal.LoginActivity;
+import com.SelnoRel.cache.AppPreferences;
 import com.SelnoRel.config.AppConfig;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -42,6 +44,8 @@ public final class Backend {
 		MyApplication.userName = null;
 		MyApplication.isLoggedIn = false;
 		MyApplication.unreadCount = 0;
+		// one SharedPreferences for the whole process: a sign-in or a cached reply of an earlier test would carry over
+		AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
 		System.setProperty("qq.openid", "test-openid");
 		System.setProperty("qq.token", "test-token");
 		System.setProperty("qq.nickname", "tester");

@@ -91,6 +91,9 @@ public class CommunityTest {
 		View v = a.findViewById(R.id.listview_community);
 		list(a).setSelection(list(a).getCount() - 1);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ListView l = list(a);
+		try { java.lang.reflect.Method m = com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase.class.getDeclaredMethod("isReadyForPullEnd"); m.setAccessible(true);
+		System.out.println("DBG ready=" + m.invoke(v) + " first=" + l.getFirstVisiblePosition() + " last=" + l.getLastVisiblePosition() + " lb=" + l.getBottom() + " cb=" + l.getChildAt(l.getChildCount()-1).getBottom() + " enabled=" + ((PullToRefreshListView) v).isPullToRefreshEnabled()); } catch (Exception e) { throw new RuntimeException(e); }
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
 		for (int y = 380; y >= 0; y -= 20) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));

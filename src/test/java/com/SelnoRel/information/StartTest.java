@@ -107,7 +107,6 @@ public class StartTest {
 		MyApplication.userInfo = null;
 		ActivityController<FooterMenu> controller = Robolectric.buildActivity(FooterMenu.class);
 		FooterMenu menu = controller.get();
-		shadowOf(Looper.getMainLooper()).pause();
 		controller.create();
 		assertEquals(777, MyApplication.userInfo.getScore());
 		controller.start().resume().visible();

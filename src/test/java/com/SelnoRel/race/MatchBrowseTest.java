@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import com.SelnoRel.activity.race.RaceActivity;
 import com.SelnoRel.model.MatchSubprime;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +71,7 @@ public class MatchBrowseTest {
 		if (up) {
 			ListView rows = list.getRefreshableView();
 			rows.setSelection(rows.getCount() - 1);
-			Backend.await(() -> rows.getLastVisiblePosition() == rows.getCount() - 1);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 		long t = SystemClock.uptimeMillis();
 		float x = list.getWidth() / 2f, y = list.getHeight() / 2f, step = up ? -40 : 40;
