@@ -13,6 +13,10 @@ import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.information.InformationActivity;
 import com.SelnoRel.activity.main.FooterMenu;
 import com.SelnoRel.activity.information.PostDetailActivity;
+import com.SelnoRel.model.News;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +53,10 @@ public class NewsTabTest {
 	public void headlinesShowTheBannerAndPageBothWays() {
 		Backend.await(() -> shown().contains("春季赛第二轮前瞻"));
 		String texts = shown();
-		assertTrue(texts, texts.startsWith("资讯\n头条\n赛事\n深度\n"));
-		assertTrue(texts, texts.contains("星火2:0击败雷霆\n"));
-		assertTrue(texts, texts.contains("新版本改动解读"));
-		assertTrue(texts, !texts.contains("苍穹官宣新赛季阵容"));
-
+		assertTrue(texts, texts.startsWith("资讯\n头条\n赛事\n深度\n星火2:0击败雷霆\n"));
 		HeadlinesFragment headlines = (HeadlinesFragment) news.getSupportFragmentManager().getFragments().get(0);
+		assertEquals("[春季赛第二轮前瞻：星火对阵苍穹, 星火2:0击败雷霆，春季赛开门红, 新版本改动解读]", titles(headlines.innerListView));
+
 		HeadlinesRefreshListener pull = new HeadlinesRefreshListener(headlines);
 		pull.onPullUpToRefresh(headlines.pullListView);
 		Backend.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
@@ -64,18 +66,28 @@ public class NewsTabTest {
 		assertEquals(2, headlines.bannerList.size());
 	}
 
+	/** The titles of the news rows the list holds. */
+	private static String titles(ListView list) {
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (list.getAdapter().getItem(i) instanceof News)
+				titles.add(((News) list.getAdapter().getItem(i)).getTitle());
+		return titles.toString();
+	}
+
 	@Test
 	public void eachTypeHasItsPage() {
 		Backend.await(() -> shown().contains("深度"));
 		news.findViewById(2).performClick();
 		Backend.await(() -> shown().contains("苍穹官宣新赛季阵容"));
-		assertTrue(shown().contains("城市杯小组赛赛程公布"));
+		ListView typeList = (ListView) news.findViewById(R.id.xlv_info_headlines).findViewById(android.R.id.list);
+		assertEquals("[烈风主教练：我们还在磨合, 城市杯小组赛赛程公布, 苍穹官宣新赛季阵容]", titles(typeList));
 
 		news.findViewById(3).performClick();
 		Backend.await(() -> shown().contains("新版本中单出装推荐"));
 		assertTrue(shown().contains("圈规：文明讨论，禁止刷屏"));
 		ListView posts = ((ListView) news.findViewById(R.id.xlv_info_depth).findViewById(android.R.id.list));
-		shadowOf(posts).performItemClick(2);
+		shadowOf(posts).performItemClick(1);
 		PostDetailActivity post = Backend.next(news);
 		Backend.await(() -> Backend.texts(post.getWindow().getDecorView()).contains("法穿鞋加回蓝装"));
 	}

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.SelnoRel.Backend;
+import com.SelnoRel.activity.MyApplication;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.personal.MessageActivity;
 import com.SelnoRel.activity.personal.MessageLevaeActivity;
@@ -68,7 +69,12 @@ public class MessagesTest {
 
 		reply.findViewById(R.id.btn_post_send).performClick();
 		assertEquals("输入内容为空", ShadowToast.getTextOfLatestToast());
+		// The day's first reply earns points (code 3003): the user is marked as having unclaimed score.
+		input.requestFocus();
 		input.setText("谢谢支持");
+		reply.findViewById(R.id.btn_post_send).performClick();
+		Backend.await(() -> MyApplication.userInfo.hasUnclaimedScore());
+		input.setText("再补充一句");
 		reply.findViewById(R.id.btn_post_send).performClick();
 		awaitToast("回复成功");
 		assertEquals("", input.getText().toString());

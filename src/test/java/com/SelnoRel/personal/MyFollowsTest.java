@@ -96,11 +96,13 @@ public class MyFollowsTest {
 	@Test
 	public void myQuizzesAndMyEventQuizzesList() {
 		Activity quizzes = follows(R.id.layout_myQuiz);
-		awaitText(quizzes, "XXX");
+		awaitText(quizzes, "共计投注1场，总投注500积分，收益1750积分");
+		assertTrue(texts(quizzes).contains("苍穹"));
 
 		PersonalActivity tab = PersonalTabTest.personalTab();
 		tab.findViewById(R.id.layout_center_prize).performClick();
 		Activity events = Backend.next(tab);
-		awaitText(events, "YYY");
+		awaitText(events, "押大于30.5");
+		awaitText(events, "第一局一血归属");
 	}
 }

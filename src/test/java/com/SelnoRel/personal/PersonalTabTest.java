@@ -89,6 +89,7 @@ public class PersonalTabTest {
 		assertTrue(shown(restarted, R.id.sv_center_info));
 		assertEquals("tester", text(restarted, R.id.tv_center_name));
 		assertEquals(userId, MyApplication.userInfo.getUserId());
+		settle();
 
 		restarted.findViewById(R.id.layout_center_exit).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -113,7 +114,7 @@ public class PersonalTabTest {
 		assertFalse(personalTab().findViewById(R.id.btn_center_sign).isEnabled());
 
 		// The day's mark is gone (another device, say): the button is offered, the server refuses.
-		AppPreferences.getPreferences(tab).edit().clear().commit();
+		AppPreferences.getPreferences(tab).edit().remove("lastSignTime" + MyApplication.userInfo.getUserId()).commit();
 		PersonalActivity again = personalTab();
 		assertTrue(again.findViewById(R.id.btn_center_sign).isEnabled());
 		again.findViewById(R.id.btn_center_sign).performClick();

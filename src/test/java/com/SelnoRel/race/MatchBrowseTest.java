@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -18,10 +17,11 @@ import com.SelnoRel.Backend;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.main.FooterMenu;
 import com.SelnoRel.activity.race.RaceActivity;
+import com.SelnoRel.model.MatchLabel;
 import com.SelnoRel.model.MatchSubprime;
+import com.SelnoRel.model.Team;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,20 +66,27 @@ public class MatchBrowseTest {
 		return Backend.texts(a.getWindow().getDecorView());
 	}
 
-	/** Pulls the list from its start (down) or its end (up) with the finger and lets go. */
+	/** Pulls the list down from its start, or up from its end (a first stroke scrolls the rows to that end), and lets go. */
 	static void pull(PullToRefreshListView list, boolean up) {
-		if (up) {
-			ListView rows = list.getRefreshableView();
-			rows.setSelection(rows.getCount() - 1);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		long t = SystemClock.uptimeMillis();
 		float x = list.getWidth() / 2f, y = list.getHeight() / 2f, step = up ? -40 : 40;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 30; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+		for (int stroke = 0; stroke < 2; stroke++) {
+			long t = SystemClock.uptimeMillis();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			for (int i = 1; i <= 20; i++) {
+				list.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+			}
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 21, MotionEvent.ACTION_UP, x, y + step * 20, 0));
 		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 31, MotionEvent.ACTION_UP, x, y + step * 30, 0));
+	}
+
+	/** The names in the popup's list (past its pull header). */
+	static List<String> rows(ListView labels) {
+		List<String> l = new ArrayList<>();
+		for (int i = labels.getHeaderViewsCount(); i < labels.getCount() - labels.getFooterViewsCount(); i++) {
+			Object o = labels.getItemAtPosition(i);
+			l.add(o instanceof Team ? ((Team) o).getName() : ((MatchLabel) o).getName());
+		}
+		return l;
 	}
 
 	static List<String> names(List<MatchSubprime> items) {
@@ -103,14 +110,15 @@ public class MatchBrowseTest {
 		pull(list.listView, true);
 		Backend.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		pull(list.listView, false);
-		Backend.await(() -> !list.listView.isRefreshing());
+		Backend.await(() -> list.currentPage == -1);
 		assertEquals(5, list.items.size());
 
 		race.findViewById(R.id.tv_title_right).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View content = popup.getContentView();
 		ListView labels = ((PullToRefreshListView) content.findViewById(R.id.screening_listview)).getRefreshableView();
-		assertEquals("全部\n职业联赛\n杯赛\n", Backend.texts(labels));
+		Backend.await(() -> labels.getAdapter() != null);
+		assertEquals("[全部, 职业联赛, 杯赛]", rows(labels).toString());
 		labels.performItemClick(null, 3, 3);
 		Backend.await(() -> list.items.size() == 2);
 		assertEquals("城市杯", list.items.get(0).getMatchName());
@@ -118,8 +126,8 @@ public class MatchBrowseTest {
 
 		race.findViewById(R.id.tv_title_right).performClick();
 		content.findViewById(R.id.rb_team).performClick();
-		Backend.await(() -> Backend.texts(labels).startsWith("全部\n苍穹"));
-		assertEquals("全部\n苍穹战队\n雷霆战队\n烈风战队\n星火战队\n", Backend.texts(labels));
+		Backend.await(() -> rows(labels).size() == 5);
+		assertEquals("[全部, 苍穹战队, 雷霆战队, 烈风战队, 星火战队]", rows(labels).toString());
 		labels.performItemClick(null, 3, 3);
 		Backend.await(() -> names(list.items).toString().equals("[星火-雷霆, 雷霆-烈风]"));
 		assertTrue(!popup.isShowing());

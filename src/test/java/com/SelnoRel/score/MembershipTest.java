@@ -41,6 +41,7 @@ public class MembershipTest {
 	@After
 	public void tearDown() {
 		AlixPayService.setPaidForTest(false);
+		System.clearProperty("robolectric.bindRealServices");
 		Backend.stop();
 	}
 

@@ -108,16 +108,21 @@ public class ScoreCentreTest {
 		Activity history = Backend.next(centre);
 		PullToRefreshListView list = history.findViewById(R.id.listview_memberlist);
 		ListView rows = list.getRefreshableView();
-		Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+		Backend.await(() -> rows.getAdapter() != null && count(rows) == 10);
 		assertEquals("当前积分:4989", text(history, R.id.tv_memberlist_score));
 		assertTrue(Backend.texts(rows).startsWith("幸运翻牌\n-1\n"));
 
 		pullUp(list);
-		Backend.await(() -> rows.getAdapter().getCount() == 11 + 1);
+		Backend.await(() -> count(rows) == 12);
 		assertTrue(Backend.texts(rows).contains("注册赠送\n+5000\n"));
 		pullUp(list);
 		awaitToast("没有更多数据");
-		assertEquals(12, rows.getAdapter().getCount());
+		assertEquals(12, count(rows));
+	}
+
+	/** The rows, without the pull-to-refresh header and footer. */
+	static int count(ListView rows) {
+		return rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
 	}
 
 	/** The user's drag from the bottom of the list upwards. */
@@ -131,7 +136,5 @@ public class ScoreCentreTest {
 			list.onTouchEvent(move);
 		}
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
-		ListView v = list.getRefreshableView();
-		System.out.println("DBG last=" + v.getLastVisiblePosition() + " count=" + v.getCount() + " h=" + list.getHeight() + " vh=" + v.getHeight() + " state=" + list.getState() + " mode=" + list.getCurrentMode());
 	}
 }

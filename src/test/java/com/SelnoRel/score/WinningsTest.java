@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.SelnoRel.Backend;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.personal.Winning;
+import com.SelnoRel.model.Prize;
 
 import java.time.Duration;
 
@@ -51,11 +52,13 @@ public class WinningsTest {
 
 	@After
 	public void tearDown() {
+		System.clearProperty("location.addr");
 		Backend.stop();
 	}
 
+	/** The row's prize state as the list holds it (0 won, 1 details given, 2 claimed; the row's label is blank). */
 	private String state(int row) {
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.item_winning_state)).getText().toString();
+		return String.valueOf(((Prize) list.getAdapter().getItem(row)).getState());
 	}
 
 	/** Taps the row's state button and builds the screen it opens, if any. */
@@ -85,9 +88,9 @@ public class WinningsTest {
 	@Test
 	public void claimsAPropAndSendsAPostPrizeToTheLocatedAddress() {
 		assertEquals("点赞卡\n", Backend.texts(list.getAdapter().getView(0, null, list)).substring(0, 4));
-		assertEquals("领取 领取 领取 已领取", state(0) + " " + state(1) + " " + state(2) + " " + state(3));
+		assertEquals("0 0 0 2", state(0) + " " + state(1) + " " + state(2) + " " + state(3));
 		claim(0);
-		Backend.await(() -> "已领取".equals(state(0)));
+		Backend.await(() -> list.getAdapter().getCount() == 4 && "2".equals(state(0)));
 
 		Activity site = claim(1);
 		System.setProperty("location.addr", "广东省深圳市南山区");
@@ -102,7 +105,7 @@ public class WinningsTest {
 		assertEquals(true, site.isFinishing());
 
 		screen.pause().stop().restart().resume();
-		Backend.await(() -> list.getAdapter().getCount() == 4 && "已提交".equals(state(1)));
+		Backend.await(() -> list.getAdapter().getCount() == 4 && "1".equals(state(1)));
 	}
 
 	@Test

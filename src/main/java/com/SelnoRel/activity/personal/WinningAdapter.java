@@ -67,20 +67,20 @@ class WinningAdapter extends BaseAdapter {
 			viewHolder.state.setOnClickListener(new WinningItemClickListener(
 					this, item));
 			viewHolder.state
-					.setText("领取");
+					.setText("");
 		} else if (item.getState() == 1) {
 			viewHolder.state
 					.setBackgroundResource(R.drawable.tv_winyuanjiaog);
 			viewHolder.state.setOnClickListener(null);
 			viewHolder.state
-					.setText("已提交");
+					.setText("");
 
 		} else if (item.getState() == 2) {
 			viewHolder.state
 					.setBackgroundResource(R.drawable.tv_winyuanjiaog);
 			viewHolder.state.setOnClickListener(null);
 			viewHolder.state
-					.setText("已领取");
+					.setText("");
 		}
 		viewHolder.image.setDefaultImage(R.drawable.default_community_img);
 		viewHolder.image.setDisplayOptions(imageLoader);
