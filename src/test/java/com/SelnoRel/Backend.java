@@ -14,7 +14,9 @@ import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.personal.LoginActivity;
 import com.SelnoRel.cache.AppPreferences;
 import com.SelnoRel.config.AppConfig;
+import com.SelnoRel.util.HandlerRegistry;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -46,6 +48,10 @@ public final class Backend {
 		MyApplication.unreadCount = 0;
 		// one SharedPreferences for the whole process: a sign-in or a cached reply of an earlier test would carry over
 		AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+		// and one HandlerRegistry: handlers of an earlier test's screens would still be told of changes
+		Field registry = HandlerRegistry.class.getDeclaredField("instance");
+		registry.setAccessible(true);
+		registry.set(null, null);
 		System.setProperty("qq.openid", "test-openid");
 		System.setProperty("qq.token", "test-token");
 		System.setProperty("qq.nickname", "tester");

@@ -110,7 +110,7 @@ public class MatchBrowseTest {
 		pull(list.listView, true);
 		Backend.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		pull(list.listView, false);
-		Backend.await(() -> list.currentPage == -1);
+		Backend.await(() -> list.currentPage == -2);
 		assertEquals(5, list.items.size());
 
 		race.findViewById(R.id.tv_title_right).performClick();
