@@ -259,6 +259,8 @@ final class RaceCmds {
 			int sa = score(x, a), sb = score(x, b);
 			rec[sa > sb ? 0 : sa < sb ? 1 : 2]++;
 		}
+		// A seeded video is a path under the stand-in's resource root.
+		if (!g.optString("Video").isEmpty()) Store.put(o, "Video", s.server.resourceUrl() + g.optString("Video"));
 		return Store.put(o, "MatchName", league.optString("MatchName"), "MatchLabelID", league.optInt("MatchLabelID"),
 				"CurInningID", cur == null ? 0 : cur.optInt("MatchGamesInningID"), "TeamAWinCount", rec[0], "TeamAFailCount", rec[1], "TeamATieCount", rec[2],
 				"PayAttentionCount", g.optInt("PayAttentionCount") + s.count("collects", "Type", 2, "ObjectId", g.optString("MatchGamesID")));

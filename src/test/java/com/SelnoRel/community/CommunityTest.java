@@ -136,6 +136,14 @@ public class CommunityTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_yes).performClick();
 	}
 
+	/** Waits for the post form to close after publishing and hands its result to the circle's post list. */
+	static void published(MatchActivity match, PostActivity form, String title) {
+		Backend.await(() -> form.isFinishing());
+		assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
+		shadowOf(match).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+		Backend.await(() -> rows(list(match)).contains(title));
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -217,7 +225,7 @@ public class CommunityTest {
 	}
 
 	@Test
-	public void aMemberPublishesAPostWithAPictureAfterTheEmptyChecks() throws Exception {
+	public void aMemberPublishesPostsWithAndWithoutAPictureAfterTheEmptyChecks() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		signIn("seed-fan");
 		Activity community = tab(R.id.tabcut_tab_community);
@@ -227,29 +235,29 @@ public class CommunityTest {
 		View publish = match.findViewById(R.id.iv_community_match_publish);
 		Backend.await(() -> publish.getVisibility() == View.VISIBLE);
 		publish.performClick();
-		Intent form = shadowOf(match).peekNextStartedActivityForResult().intent;
 		PostActivity post = Backend.next(match);
-
 		post.findViewById(R.id.tv_publish).performClick();
 		assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
 		((TextView) post.findViewById(R.id.edit_community_post_title)).setText("赛后集合");
 		post.findViewById(R.id.tv_publish).performClick();
 		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 		((TextView) post.findViewById(R.id.edit_community_post_content)).setText("今晚一起看比赛");
-
-		post.findViewById(R.id.img_commuity_01).performClick();
-		Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("pick.png"))));
-		ViewGroup slots = (ViewGroup) post.findViewById(R.id.layout_community_images);
-		Backend.await(() -> slots.getChildAt(1).getVisibility() == View.VISIBLE);
-
 		post.findViewById(R.id.tv_publish).performClick();
-		Backend.await(() -> post.isFinishing());
-		assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
-		shadowOf(match).receiveResult(form, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
-		Backend.await(() -> rows(list(match)).contains("赛后集合"));
-		assertEquals(1, ((ViewGroup) row(list(match), "赛后集合").findViewById(R.id.layout_post_smallImg)).getChildCount());
+		published(match, post, "赛后集合");
+
+		publish.performClick();
+		PostActivity withPicture = Backend.next(match);
+		((TextView) withPicture.findViewById(R.id.edit_community_post_title)).setText("现场照片");
+		((TextView) withPicture.findViewById(R.id.edit_community_post_content)).setText("气氛很好");
+		withPicture.findViewById(R.id.img_commuity_01).performClick();
+		Intent pick = shadowOf(withPicture).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(withPicture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("pick.png"))));
+		ViewGroup slots = (ViewGroup) withPicture.findViewById(R.id.layout_community_images);
+		Backend.await(() -> slots.getChildAt(1).getVisibility() == View.VISIBLE);
+		withPicture.findViewById(R.id.tv_publish).performClick();
+		published(match, withPicture, "现场照片");
+		assertEquals(1, ((ViewGroup) row(list(match), "现场照片").findViewById(R.id.layout_post_smallImg)).getChildCount());
 	}
 
 	@Test

@@ -74,14 +74,37 @@ public class StartTest {
 		assertEquals("RACE_ACTIVITY", menu.getTabHost().getCurrentTabTag());
 	}
 
-	@Test
-	public void forcedUpdateDownloadsThePackage() throws Exception {
+	/** The stand-in's version record (read by get_version). */
+	private static JSONObject version() throws Exception {
 		Field storeField = Backend.server.getClass().getDeclaredField("store");
 		storeField.setAccessible(true);
 		Object store = storeField.get(Backend.server);
 		Field seedField = store.getClass().getDeclaredField("seed");
 		seedField.setAccessible(true);
-		((JSONObject) seedField.get(store)).getJSONObject("version").put("VersionsRequire", 1);
+		return ((JSONObject) seedField.get(store)).getJSONObject("version");
+	}
+
+	@Test
+	public void noNewerVersionGoesStraightToTheTabs() throws Exception {
+		version().put("VersionsDesc", "1.0");
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		Backend.await(welcome::isFinishing);
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(FooterMenu.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void unreadCountPicksTheStartTab() {
+		MyApplication.unreadCount = 3;
+		assertEquals("QUIZ_ACTIVITY", Robolectric.buildActivity(FooterMenu.class).setup().get().getTabHost().getCurrentTabTag());
+		MyApplication.unreadCount = 1;
+		assertEquals("INFORMATION_ACTIVITY", Robolectric.buildActivity(FooterMenu.class).setup().get().getTabHost().getCurrentTabTag());
+	}
+
+	@Test
+	public void forcedUpdateDownloadsThePackage() throws Exception {
+		version().put("VersionsRequire", 1);
 
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		AlertDialog dialog = splashDialog(welcome);
