@@ -25,11 +25,10 @@ class BannerClickListener
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent;
-        // position is used directly as a bannerList index, which assumes the adapter positions
-        // match the list.
+        // The gallery cycles without end, so the position is reduced modulo the list size.
         if ((position >= 0) && (!owner.bannerList.isEmpty()))
         {
-            owner.selectedBanner = ((Banner) owner.bannerList.get(position));
+            owner.selectedBanner = ((Banner) owner.bannerList.get(position % owner.bannerList.size()));
             // Cleared so that onActivityResult writes the returned counts to the banner, not to an
             // earlier news item.
             owner.selectedNews = null;

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,6 +22,7 @@ import com.SelnoRel.activity.information.InformationActivity;
 import com.SelnoRel.activity.information.NewsDetailActivity;
 import com.SelnoRel.activity.information.NewsImageActivity;
 import com.SelnoRel.activity.information.NewsReviewActivity;
+import com.SelnoRel.activity.main.FooterMenu;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,7 +50,7 @@ public class NewsDetailTest {
 		Backend.start();
 		Backend.signIn();
 		InformationActivity news = Robolectric.buildActivity(InformationActivity.class).setup().get();
-		Backend.await(() -> news.getSupportFragmentManager().getFragments().size() > 0
+		Backend.await(() -> news.getSupportFragmentManager().getFragments() != null
 				&& ((HeadlinesFragment) news.getSupportFragmentManager().getFragments().get(0)).newsList.size() == 3);
 		HeadlinesFragment headlines = (HeadlinesFragment) news.getSupportFragmentManager().getFragments().get(0);
 		shadowOf(headlines.innerListView).performItemClick(headlines.innerListView.getHeaderViewsCount());
@@ -103,10 +107,15 @@ public class NewsDetailTest {
 	}
 
 	@Test
-	public void imageViewerSavesTheImage() {
+	public void pageLinksOpenTheImageViewerThatSavesOrTheTabs() {
 		String image = "imgurl:" + Backend.server.resourceUrl() + "UpLoadFiles/news/2.png";
-		shadowOf((WebView) detail.findViewById(R.id.webView_news_detail)).getWebViewClient()
-				.shouldOverrideUrlLoading(null, image);
+		WebViewClient links = shadowOf((WebView) detail.findViewById(R.id.webView_news_detail)).getWebViewClient();
+		links.shouldOverrideUrlLoading(null, "imgurl:video");
+		FooterMenu menu = Backend.next(detail);
+		Intent tab = shadowOf(shadowOf(menu.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		ViewPager pages = (ViewPager) Robolectric.buildActivity(InformationActivity.class, tab).setup().get().findViewById(R.id.vp_infomation);
+		Backend.await(() -> pages.getCurrentItem() == 4);
+		links.shouldOverrideUrlLoading(null, image);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		NewsImageActivity viewer = Backend.next(detail);
 		Backend.await(() -> ((ImageView) viewer.findViewById(R.id.photoView1)).getDrawable() != null);

@@ -53,7 +53,7 @@ public class NewsTabTest {
 	public void headlinesShowTheBannerAndPageBothWays() {
 		Backend.await(() -> shown().contains("春季赛第二轮前瞻"));
 		String texts = shown();
-		assertTrue(texts, texts.startsWith("资讯\n头条\n赛事\n深度\n星火2:0击败雷霆\n"));
+		assertTrue(texts, texts.startsWith("资讯\n头条\n赛事\n深度\n攻略\n视频\n星火2:0击败雷霆\n"));
 		HeadlinesFragment headlines = (HeadlinesFragment) news.getSupportFragmentManager().getFragments().get(0);
 		assertEquals("[春季赛第二轮前瞻：星火对阵苍穹, 星火2:0击败雷霆，春季赛开门红, 新版本改动解读]", titles(headlines.innerListView));
 
@@ -64,6 +64,11 @@ public class NewsTabTest {
 		pull.onPullDownToRefresh(headlines.pullListView);
 		Backend.await(() -> headlines.newsList.size() == 3 && !headlines.pullListView.isRefreshing());
 		assertEquals(2, headlines.bannerList.size());
+
+		headlines.bannerGallery.performItemClick(null, 2, 2);
+		Intent banner = shadowOf(news).getNextStartedActivity();
+		assertEquals(3, banner.getIntExtra("type", 0));
+		assertEquals("星火2:0击败雷霆", ((News) banner.getSerializableExtra("news")).getTitle());
 	}
 
 	/** The titles of the news rows the list holds. */

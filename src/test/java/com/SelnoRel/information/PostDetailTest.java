@@ -134,6 +134,9 @@ public class PostDetailTest {
 		await("收藏成功");
 		popup.findViewById(R.id.layout_post_tiaoye).performClick();
 		Dialog jump = ShadowDialog.getLatestDialog();
+		((EditText) jump.findViewById(R.id.ed_dialog_content)).setText(" ");
+		jump.findViewById(R.id.ed_dialog_yes).performClick();
+		assertEquals("输入为空", ShadowToast.getTextOfLatestToast());
 		((EditText) jump.findViewById(R.id.ed_dialog_content)).setText("3");
 		jump.findViewById(R.id.ed_dialog_yes).performClick();
 		assertEquals("输入页数大于总页数", ShadowToast.getTextOfLatestToast());

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.SelnoRel.Backend;
 import com.SelnoRel.activity.R;
-import com.SelnoRel.activity.race.IngRaceDetailActivity;
+import com.SelnoRel.activity.race.CorpsActivity;
 import com.SelnoRel.activity.race.RaceActivity;
-import com.SelnoRel.activity.race.RaceDetailActivity;
+import com.SelnoRel.activity.race.TeamMemberActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,24 +48,61 @@ public class MatchDetailTest {
 		return Backend.next(race);
 	}
 
+	/** Lets the pagers lay out their pages, then waits for the text. */
+	static String await(Activity a, String text) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Backend.await(() -> texts(a).contains(text));
+		return texts(a);
+	}
+
 	static String texts(Activity a) {
 		return Backend.texts(a.getWindow().getDecorView());
 	}
 
+	static String loaded(Activity a, int web) {
+		return shadowOf((WebView) a.findViewById(web)).getLastLoadedUrl();
+	}
+
 	@Test
 	public void finishedAndLiveMatches() {
-		RaceDetailActivity done = (RaceDetailActivity) open("星火-雷霆");
-		Backend.await(() -> texts(done).contains("第2局"));
-		System.out.println("DBG1 " + texts(done));
+		Activity done = open("星火-雷霆");
+		String shown = await(done, "第2局");
+		assertTrue(shown, shown.contains("2 - 0\n19:00已结束"));
+		assertTrue(shown, shown.contains("第1局\n星火战队胜\n阿光\n中单\n雷子"));
+		assertTrue(shown, shown.contains("星火2:0击败雷霆，春季赛开门红"));
 		done.findViewById(R.id.rb_raceDetail_Live).performClick();
-		Backend.await(() -> texts(done).contains("甲队"));
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-		System.out.println("DBG2 " + texts(done));
+		assertTrue(await(done, "甲队").contains("苍穹\n城市杯\n1 - 0"));
 		done.findViewById(R.id.rb_raceDrtail_quiz).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-		Backend.await(() -> done.findViewById(R.id.webView_race_writinglive) != null);
-		WebView web = (WebView) done.findViewById(R.id.webView_race_writinglive);
-		Backend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
-		System.out.println("DBG3 " + texts(done) + shadowOf(web).getLastLoadedUrl());
+		assertTrue(await(done, "共2局").contains("第2局\n共2局"));
+		assertTrue(loaded(done, R.id.webView_race_writinglive).endsWith("cmd=redirect_to_webpage&MatchGamesID=1&ObjectId=102&AcType=5"));
+
+		Activity live = open("苍穹-烈风");
+		shown = await(live, "第2局");
+		assertTrue(shown, shown.contains("比赛中") && shown.contains("第1局\n烈风战队胜\n云霄"));
+		live.findViewById(R.id.image_raceDetail_voide).performClick();
+		Activity video = Backend.next(live);
+		assertEquals(Backend.server.resourceUrl() + "live/2.m3u8", loaded(video, R.id.webView_race_video));
+	}
+
+	@Test
+	public void upcomingMatchTeamPageAndPlayerPage() {
+		Activity next = open("星火-苍穹");
+		String shown = await(next, "战报");
+		assertTrue(shown, shown.contains("未开始") && shown.contains("全场总击杀数"));
+		next.findViewById(R.id.rb_raceDetail_Live).performClick();
+		assertTrue(await(next, "老牌强队").contains("阿光\n中单\n小北"));
+
+		next.findViewById(R.id.layout_raceDetail_item_team_left).performClick();
+		CorpsActivity team = Backend.next(next);
+		assertTrue(await(team, "阿光").contains("星火战队\n老牌强队,以前期节奏见长。"));
+		team.findViewById(R.id.rb_corps_news).performClick();
+		await(team, "星火2:0击败雷霆");
+		RaceMatchListFragment members = (RaceMatchListFragment) MatchBrowseTest.page(team, R.id.vp_corps, 1);
+		members.listView.getRefreshableView().performItemClick(null, 1, 1);
+
+		TeamMemberActivity player = Backend.next(team);
+		shown = await(player, "星火2:0击败雷霆");
+		assertTrue(shown, shown.contains("阿光\nLight\n中国\n1999-03-12\n中单"));
+		assertTrue(shown, shown.contains("星火战队\n雷霆战队\n中单\n6\n1\n8\n1\n胜"));
 	}
 }
