@@ -102,8 +102,9 @@ public class FollowTest {
 
 		rows.performItemClick(null, row + 1, row + 1);
 		StartRaceActivity detail = Backend.next(race);
+		int toasts = ShadowToast.shownToastCount();
 		detail.findViewById(R.id.ib_title_racedetail_collect).performClick();
-		Backend.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 3);
+		Backend.await(() -> ShadowToast.shownToastCount() > toasts && "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertReminder(match, true);
 	}
 
