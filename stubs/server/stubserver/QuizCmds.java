@@ -178,7 +178,7 @@ final class QuizCmds {
 
 	/** A guess as the quiz lists read it (QuizItem keys) with the user's bet (UsersGuessTeamID -1 = none). */
 	static JSONObject guess(Store s, JSONObject g, String uid) {
-		JSONObject game = game(s, g), o = Store.merge(RaceCmds.game(s, game), g), b = s.first("bets", "GuessID", g.optString("GuessID"), "UsersID", uid);
+		JSONObject game = game(s, g), o = Store.merge(RaceCmds.game(s, game, uid), g), b = s.first("bets", "GuessID", g.optString("GuessID"), "UsersID", uid);
 		int a = RaceCmds.score(game, game.optString("TeamAID")), z = RaceCmds.score(game, game.optString("TeamBID"));
 		Store.put(o, "State", game.optInt("State") == 2 ? 1 : 0, "Result", game.optInt("State") != 2 ? 0 : a > z ? 1 : a == z ? 2 : 3,
 				"payAttectionCount", o.optInt("PayAttentionCount"), "UsersGuessTeamID", b == null ? -1 : b.optInt("GuessTeamID"),

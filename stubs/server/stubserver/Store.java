@@ -281,12 +281,13 @@ final class Store {
 		put(u.optJSONObject("props"), String.valueOf(prop), props(u, prop) + delta);
 	}
 
-	/** The UserInfo keys: Token carries the ban end "yyyy/MM/dd HH:mm" ("" when not banned), as the app checks it. */
+	/** The UserInfo keys: BlackEndTime is the ban end "yyyy/MM/dd HH:mm" ("" when not banned), as the app checks it. */
 	JSONObject userInfo(JSONObject u) {
 		long unGet = 0;
 		for (JSONObject p : where("pending", "UsersID", uid(u))) unGet += p.optLong("Score");
 		String ban = u.optString("BlackEndTime");
-		return put(out(u), "UnGetScore", unGet, "Token", future(ban) ? ban.substring(0, 16) : "",
+		return put(out(u), "UnGetScore", unGet, "Token", Integer.toHexString(u.optString("OpenID").hashCode()),
+				"BlackEndTime", future(ban) ? ban.substring(0, 16) : "",
 				"IsQuanGuan", first("circles", "UsersID", uid(u)) != null ? 1 : 0);
 	}
 

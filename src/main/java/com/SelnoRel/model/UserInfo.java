@@ -64,11 +64,11 @@ public class UserInfo implements Serializable {
 	public void setSignName(String signName) { this.signName = signName; }
 	public void setCreateTime(String createTime) { this.createTime = createTime; }
 	public void setCreateUserId(String createUserId) { this.createUserId = createUserId; }
-	public String getToken() { return token; }
 	public void setToken(String token) { this.token = token; }
 	public long getUnGetScore() { return unGetScore; }
 	public void setUnGetScore(long unGetScore) { this.unGetScore = unGetScore; }
 	public void setSurDays(int surDays) { this.surDays = surDays; }
+	public String getBlackEndTime() { return blackEndTime; }
 	public void setBlackEndTime(String blackEndTime) { this.blackEndTime = blackEndTime; }
 	public int getUserType() { return userType; }
 	public void setUserType(int userType) { this.userType = userType; }

@@ -71,13 +71,13 @@ public class MatchJsonParserTest {
 	public void currentUserReplyFillsTheSharedUserInPlace() throws Exception {
 		MyApplication.userInfo = null;
 		UserInfo user = MatchJsonParser.parseCurrentUser(new JSONObject(
-				"{\"UsersID\":12,\"UsersTotalScore\":5000,\"OpenID\":\"oid\",\"Token\":\"tk\",\"IsQuanGuan\":1}"));
+				"{\"UsersID\":12,\"UsersTotalScore\":5000,\"OpenID\":\"oid\",\"BlackEndTime\":\"2030/01/01 12:00\",\"IsQuanGuan\":1}"));
 		assertSame(user, MyApplication.userInfo);
 		assertEquals("12", user.getUserId());
 		assertEquals(2, user.getLevelId());
 		assertEquals(5000, user.getScore());
 		assertEquals("oid", user.getOpenId());
-		assertEquals("tk", user.getToken());
+		assertEquals("2030/01/01 12:00", user.getBlackEndTime());
 		assertEquals(1, user.getUserType());
 		assertEquals(1, MyApplication.displayHeight);
 		assertEquals(-1, user.getLotteryState());

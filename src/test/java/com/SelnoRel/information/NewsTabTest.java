@@ -51,9 +51,8 @@ public class NewsTabTest {
 
 	@Test
 	public void headlinesShowTheBannerAndPageBothWays() {
-		Backend.await(() -> shown().contains("春季赛第二轮前瞻"));
-		String texts = shown();
-		assertTrue(texts, texts.startsWith("资讯\n头条\n赛事\n深度\n攻略\n视频\n星火2:0击败雷霆\n"));
+		// the banner's title and the headlines come from two requests
+		Backend.await(() -> shown().startsWith("资讯\n头条\n赛事\n深度\n攻略\n视频\n星火2:0击败雷霆\n") && shown().contains("春季赛第二轮前瞻"));
 		HeadlinesFragment headlines = (HeadlinesFragment) news.getSupportFragmentManager().getFragments().get(0);
 		assertEquals("[春季赛第二轮前瞻：星火对阵苍穹, 星火2:0击败雷霆，春季赛开门红, 新版本改动解读]", titles(headlines.innerListView));
 

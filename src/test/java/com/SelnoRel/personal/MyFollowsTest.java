@@ -97,7 +97,7 @@ public class MyFollowsTest {
 	public void myQuizzesAndMyEventQuizzesList() {
 		Activity quizzes = follows(R.id.layout_myQuiz);
 		awaitText(quizzes, "共计投注1场，总投注500积分，收益1750积分");
-		assertTrue(texts(quizzes).contains("苍穹"));
+		awaitText(quizzes, "苍穹");
 
 		PersonalActivity tab = PersonalTabTest.personalTab();
 		tab.findViewById(R.id.layout_center_prize).performClick();

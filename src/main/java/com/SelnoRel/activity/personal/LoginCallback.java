@@ -53,7 +53,7 @@ class LoginCallback implements MessageCallback {
 								.equals(MyApplication.userName)) {
 					MyApplication.isLoggedIn = true;
 				}
-				MyApplication.userToken = MyApplication.userInfo.getToken();
+				MyApplication.userToken = MyApplication.userInfo.getBlackEndTime();
 				MyApplication.userName = MyApplication.userInfo.getUserId();
 				HandlerRegistry.getInstance().notifyAllHandlers();
 				activity.onLoginSuccess();
