@@ -36,7 +36,17 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		String[] settings = { "qq.openid", "qq.token", "qq.nickname", "qq.figureurl", "qq.gender" };
+		String[] given = new String[settings.length];
+		for (int i = 0; i < settings.length; i++) {
+			given[i] = System.getProperty(settings[i]);
+		}
 		Backend.start();
+		for (int i = 0; i < settings.length; i++) {
+			if (given[i] != null) {
+				System.setProperty(settings[i], given[i]);
+			}
+		}
 		System.out.println("server stand-in: " + AppConfig.baseUrl);
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -64,6 +74,11 @@ public class StartApp {
 			Activity screen = Robolectric.buildActivity(Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content).setup().get();
 			settle();
 			show(screen);
+			if (tab == R.id.tabcut_tab_set) {
+				// the personal tab: sign in with QQ through the sign-in stand-in and show the tab again
+				screen.findViewById(R.id.btn_center_login).performClick();
+				show(screen);
+			}
 		}
 		Backend.stop();
 	}

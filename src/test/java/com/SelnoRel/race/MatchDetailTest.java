@@ -66,9 +66,8 @@ public class MatchDetailTest {
 	@Test
 	public void finishedAndLiveMatches() {
 		Activity done = open("星火-雷霆");
-		String shown = await(done, "第2局");
-		assertTrue(shown, shown.contains("2 - 0\n19:00已结束"));
-		assertTrue(shown, shown.contains("第1局\n星火战队胜\n阿光\n中单\n雷子"));
+		String shown = await(done, "第1局\n星火战队胜\n阿光\n中单\n雷子");
+		assertTrue(shown, shown.contains("2 - 0\n19:00已结束") && shown.contains("第2局"));
 		assertTrue(shown, shown.contains("星火2:0击败雷霆，春季赛开门红"));
 		done.findViewById(R.id.rb_raceDetail_Live).performClick();
 		assertTrue(await(done, "甲队").contains("苍穹\n城市杯\n1 - 0"));
@@ -77,8 +76,8 @@ public class MatchDetailTest {
 		assertTrue(loaded(done, R.id.webView_race_writinglive).endsWith("cmd=redirect_to_webpage&MatchGamesID=1&ObjectId=102&AcType=5"));
 
 		Activity live = open("苍穹-烈风");
-		shown = await(live, "第2局");
-		assertTrue(shown, shown.contains("比赛中") && shown.contains("第1局\n烈风战队胜\n云霄"));
+		shown = await(live, "第1局\n烈风战队胜\n云霄");
+		assertTrue(shown, shown.contains("比赛中") && shown.contains("第2局"));
 		live.findViewById(R.id.image_raceDetail_voide).performClick();
 		Activity video = Backend.next(live);
 		assertEquals(Backend.server.resourceUrl() + "live/2.m3u8", loaded(video, R.id.webView_race_video));
