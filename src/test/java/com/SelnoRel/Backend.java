@@ -13,6 +13,7 @@ import com.SelnoRel.activity.MyApplication;
 import com.SelnoRel.activity.R;
 import com.SelnoRel.activity.personal.LoginActivity;
 import com.SelnoRel.cache.AppPreferences;
+import com.SelnoRel.cache.VolleyQueue;
 import com.SelnoRel.config.AppConfig;
 import com.SelnoRel.util.HandlerRegistry;
 
@@ -46,6 +47,9 @@ public final class Backend {
 		MyApplication.userName = null;
 		MyApplication.isLoggedIn = false;
 		MyApplication.unreadCount = 0;
+		// the user's circle-owner flag and the owner of the circle last opened: the like rules read both
+		MyApplication.displayHeight = 0;
+		MyApplication.displayWidth = 0;
 		// one SharedPreferences for the whole process: a sign-in or a cached reply of an earlier test would carry over
 		AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
 		// and one HandlerRegistry: handlers of an earlier test's screens would still be told of changes
@@ -61,6 +65,8 @@ public final class Backend {
 	}
 
 	public static void stop() {
+		// the app's one request queue outlives the test: a reply still under way would reach the next test's screens
+		VolleyQueue.getRequestQueue(RuntimeEnvironment.getApplication()).cancelAll(request -> true);
 		if (server != null) {
 			server.stop();
 		}

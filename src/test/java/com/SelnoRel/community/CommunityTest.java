@@ -152,7 +152,8 @@ public class CommunityTest {
 	public void circleListsShowEveryCircleOrMineWithTheUnreadBadge() throws Exception {
 		signIn("demo-openid");
 		Activity community = tab(R.id.tabcut_tab_community);
-		Backend.await(() -> rows(list(community)).contains("攻略交流"));
+		// the badge's count comes by a second request
+		Backend.await(() -> rows(list(community)).contains("攻略交流") && community.findViewById(R.id.xiaoxi_tishucount).getVisibility() == View.VISIBLE);
 		assertTrue(rows(list(community)).contains("星火后援会\n3个帖子\n组长：管理员"));
 		assertEquals("2", text(community, R.id.xiaoxi_tishucount));
 		community.findViewById(R.id.xiaoxi_anjian).performClick();

@@ -152,6 +152,7 @@ public class NewsDetailTest {
 				}
 			});
 		}
-		assertTrue(MyApplication.userInfo.hasUnclaimedScore());
+		// the first share's reply (code 3003) marks the score: the stand-in counts a share before the app has that reply
+		Backend.await(() -> MyApplication.userInfo.hasUnclaimedScore());
 	}
 }

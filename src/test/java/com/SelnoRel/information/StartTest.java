@@ -25,8 +25,15 @@ import com.SelnoRel.https.DownloadFileService;
 import com.SelnoRel.util.HandlerRegistry;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -116,8 +123,32 @@ public class StartTest {
 		assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
 		assertEquals(Backend.server.url() + "/download/SelnoRel.apk", download.getStringExtra("fileUrl"));
 
-		Robolectric.buildService(DownloadFileService.class, download).create().startCommand(0, 1);
-		assertTrue(DownloadFileService.isDownloading);
+		// the download runs on a thread of its own and clears the mark when done: its connection waits till the mark is seen
+		CountDownLatch seen = new CountDownLatch(1);
+		ProxySelector direct = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				try {
+					if (uri.getPath().endsWith(".apk")) seen.await();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+				return direct.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+				direct.connectFailed(uri, address, e);
+			}
+		});
+		try {
+			Robolectric.buildService(DownloadFileService.class, download).create().startCommand(0, 1);
+			assertTrue(DownloadFileService.isDownloading);
+		} finally {
+			seen.countDown();
+			ProxySelector.setDefault(direct);
+		}
 		Backend.await(() -> !DownloadFileService.isDownloading);
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "SelnoRel.apk").length() > 0);
 	}

@@ -128,7 +128,9 @@ public class QuizListsTest {
 		quiz.findViewById(R.id.tv_paihangbang).performClick();
 		Activity ranking = Backend.next(quiz);
 		ListView list = (ListView) ranking.findViewById(R.id.listview_paihangban);
-		Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5 && texts(ranking).contains("5000"));
+		// the list and my rank come by two requests; my points show with my rank
+		Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5
+				&& "5000".equals(((android.widget.TextView) ranking.findViewById(R.id.tv_myjifen)).getText().toString()));
 		assertEquals("3", ((android.widget.TextView) ranking.findViewById(R.id.tv_mypaiming)).getText().toString());
 
 		View first = list.getAdapter().getView(0, null, list), fourth = list.getAdapter().getView(3, null, list);

@@ -53,7 +53,8 @@ public class DataCentreTest {
 		scores = (RaceScoreboardFragment) page(1);
 		kda = (KdaBoardFragment) page(2);
 		Backend.await(() -> scores.records.size() > 0 && kda.records.size() > 0 && schedule.matches.size() > 0);
-		settle();
+		awaitFirstRow(scores.listView.getRefreshableView(), "星火战队");
+		awaitFirstRow(kda.listView.getRefreshableView(), "阿光");
 	}
 
 	@After
@@ -67,6 +68,15 @@ public class DataCentreTest {
 
 	void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** Runs the frames until the board's first row shows text: the boards sort their records off the main thread and show them after. */
+	static void awaitFirstRow(ListView rows, String text) {
+		Backend.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			View first = rows.getChildAt(rows.getHeaderViewsCount());
+			return first != null && Backend.texts(first).startsWith(text + "\n");
+		});
 	}
 
 	/** The texts of one column of the list's rows, top to bottom. */
@@ -93,7 +103,7 @@ public class DataCentreTest {
 		centre.findViewById(2).performClick();
 		Backend.await(() -> "城市杯".equals(((MatchSubprime) schedule.matches.get(0)).getMatchName())
 				&& kda.records.size() == 6 && "苍穹战队".equals(((ScoreRecord) scores.records.get(0)).getTeamName()));
-		settle();
+		awaitFirstRow(scores.listView.getRefreshableView(), "苍穹战队");
 		assertEquals("[苍穹战队, 100%, 1, 1, 0, 0, 3]", row(scores.listView.getRefreshableView(), 0).toString());
 
 		schedule.listView.getRefreshableView().performItemClick(null, 1, 1);

@@ -15,6 +15,7 @@ import com.SelnoRel.activity.race.RaceActivity;
 import com.SelnoRel.activity.race.TeamMemberActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,10 +49,13 @@ public class MatchDetailTest {
 		return Backend.next(race);
 	}
 
-	/** Lets the pagers lay out their pages, then waits for the text. */
-	static String await(Activity a, String text) {
+	/** Lets the pagers lay out their pages, then waits for the texts (a screen's parts come by several requests). */
+	static String await(Activity a, String... wanted) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Backend.await(() -> texts(a).contains(text));
+		Backend.await(() -> {
+			String shown = texts(a);
+			return Arrays.stream(wanted).allMatch(shown::contains);
+		});
 		return texts(a);
 	}
 
@@ -66,17 +70,17 @@ public class MatchDetailTest {
 	@Test
 	public void finishedAndLiveMatches() {
 		Activity done = open("星火-雷霆");
-		String shown = await(done, "第1局\n星火战队胜\n阿光\n中单\n雷子");
+		String shown = await(done, "第1局\n星火战队胜\n阿光\n中单\n雷子", "第2局", "星火2:0击败雷霆，春季赛开门红");
 		assertTrue(shown, shown.contains("2 - 0\n19:00已结束") && shown.contains("第2局"));
 		assertTrue(shown, shown.contains("星火2:0击败雷霆，春季赛开门红"));
 		done.findViewById(R.id.rb_raceDetail_Live).performClick();
-		assertTrue(await(done, "甲队").contains("苍穹\n城市杯\n1 - 0"));
+		assertTrue(await(done, "甲队", "苍穹\n城市杯\n1 - 0").contains("苍穹\n城市杯\n1 - 0"));
 		done.findViewById(R.id.rb_raceDrtail_quiz).performClick();
 		assertTrue(await(done, "共2局").contains("第2局\n共2局"));
 		assertTrue(loaded(done, R.id.webView_race_writinglive).endsWith("cmd=redirect_to_webpage&MatchGamesID=1&ObjectId=102&AcType=5"));
 
 		Activity live = open("苍穹-烈风");
-		shown = await(live, "第1局\n烈风战队胜\n云霄");
+		shown = await(live, "第1局\n烈风战队胜\n云霄", "第2局");
 		assertTrue(shown, shown.contains("比赛中") && shown.contains("第2局"));
 		live.findViewById(R.id.image_raceDetail_voide).performClick();
 		Activity video = Backend.next(live);
@@ -86,21 +90,21 @@ public class MatchDetailTest {
 	@Test
 	public void upcomingMatchTeamPageAndPlayerPage() {
 		Activity next = open("星火-苍穹");
-		String shown = await(next, "战报");
+		String shown = await(next, "战报", "全场总击杀数");
 		assertTrue(shown, shown.contains("未开始") && shown.contains("全场总击杀数"));
 		next.findViewById(R.id.rb_raceDetail_Live).performClick();
-		assertTrue(await(next, "老牌强队").contains("阿光\n中单\n小北"));
+		assertTrue(await(next, "老牌强队", "阿光\n中单\n小北").contains("阿光\n中单\n小北"));
 
 		next.findViewById(R.id.layout_raceDetail_item_team_left).performClick();
 		CorpsActivity team = Backend.next(next);
-		assertTrue(await(team, "阿光").contains("星火战队\n老牌强队,以前期节奏见长。"));
+		assertTrue(await(team, "阿光", "星火战队\n老牌强队,以前期节奏见长。").contains("星火战队\n老牌强队,以前期节奏见长。"));
 		team.findViewById(R.id.rb_corps_news).performClick();
 		await(team, "星火2:0击败雷霆");
 		RaceMatchListFragment members = (RaceMatchListFragment) MatchBrowseTest.page(team, R.id.vp_corps, 1);
 		members.listView.getRefreshableView().performItemClick(null, 1, 1);
 
 		TeamMemberActivity player = Backend.next(team);
-		shown = await(player, "星火2:0击败雷霆");
+		shown = await(player, "星火2:0击败雷霆", "阿光\nLight\n中国\n1999-03-12\n中单", "星火战队\n雷霆战队\n中单\n6\n1\n8\n1\n胜");
 		assertTrue(shown, shown.contains("阿光\nLight\n中国\n1999-03-12\n中单"));
 		assertTrue(shown, shown.contains("星火战队\n雷霆战队\n中单\n6\n1\n8\n1\n胜"));
 	}
