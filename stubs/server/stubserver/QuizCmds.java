@@ -51,12 +51,14 @@ final class QuizCmds {
 		m.put("get_mag_guess_myresult", r -> {
 			List<JSONObject> l = new ArrayList<>();
 			for (JSONObject b : s.where("bets", "UsersID", r.s("UsersID"))) {
-				JSONObject g = s.first("guesses", "GuessID", b.optString("GuessID"));
-				if (game(s, g).optInt("State") != 2) continue;
+				JSONObject g = s.first("guesses", "GuessID", b.optString("GuessID")), game = game(s, g);
+				if (game.optInt("State") != 2) continue;
 				int k = pick(g, b) + 1;
+				// A result row's TeamAWinCount/TeamAFailCount are the match's own score (innings won by A and by B).
 				l.add(Store.put(guess(s, g, r.s("UsersID")), "DefaultOdds", g.optDouble("DefaultOdds" + k), "CurOdds", g.optDouble("CurOdds" + k),
 						"GuessTeamID", b.optInt("GuessTeamID"), "GuessResult", b.optInt("GuessResult"), "GuessScore", b.optInt("GuessScore"),
-						"GuessOdds", b.optDouble("GuessOdds"), "IncomeScore", b.optInt("IncomeScore"), "StageProperty", b.optString("StageProperty")));
+						"GuessOdds", b.optDouble("GuessOdds"), "IncomeScore", b.optInt("IncomeScore"), "StageProperty", b.optString("StageProperty"),
+						"TeamAWinCount", RaceCmds.score(game, game.optString("TeamAID")), "TeamAFailCount", RaceCmds.score(game, game.optString("TeamBID"))));
 			}
 			return Store.ok(Store.sort(l, "MatchDate", true));
 		});

@@ -59,6 +59,8 @@ public class TeamNearListFragment extends BaseFragment {
 		emptyView.setText("暂时没有内容");
 		listView.setEmptyView(emptyView);
 		loadingBar =(ProgressBar)getView().findViewById(R.id.race_loading);
+		winRateText = (TextView) getView().findViewById(R.id.tv_team_rate_recent);
+		overallRateText = (TextView) getView().findViewById(R.id.tv_team_rate_all);
 		innerList=listView.getRefreshableView();
 		// Pulling is disabled, so only the initial request loads data.
 		listView.setMode(Mode.DISABLED);

@@ -71,6 +71,8 @@ public class TeamRaceListFragment extends BaseFragment {
         emptyView.setText("暂时没有内容");
         listView.setEmptyView(emptyView);
         loadingBar = (ProgressBar) getView().findViewById(R.id.race_loading);
+        topRateText = (TextView) getView().findViewById(R.id.tv_team_rate_recent);
+        totalRateText = (TextView) getView().findViewById(R.id.tv_team_rate_all);
 
         innerListView = (ListView) listView.getRefreshableView();
 

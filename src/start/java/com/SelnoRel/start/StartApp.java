@@ -3,8 +3,6 @@ package com.SelnoRel.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The start: brings up the server stand-in, points AppConfig at it, runs the app under Robolectric (its host here) from
@@ -57,12 +54,6 @@ public class StartApp {
 		for (int i = 0; i < 50 && shadowOf(welcome).peekNextStartedActivity() == null; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 			Thread.sleep(20);
-			AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-			if (update != null && update.isShowing()) {
-				// an optional update asks first: print the question and answer it the way a user who goes on would
-				System.out.println("dialog: " + shadowOf(update).getMessage());
-				update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-			}
 		}
 		FooterMenu menu = Backend.next(welcome);
 		show(menu);

@@ -93,6 +93,7 @@ public class PostDetailTest {
 			confirm("继续点赞需要消耗点赞卡，是否使用点赞卡？");
 			await("点赞成功");
 		}
+		assertEquals("15", text(R.id.post_detail_zanshu));
 		like.performClick();
 		confirm("继续点赞需要消耗点赞卡，是否使用点赞卡？");
 		Backend.await(() -> ShadowDialog.getLatestDialog().isShowing()

@@ -69,15 +69,14 @@ public class StartTest {
 	}
 
 	@Test
-	public void optionalUpdateAsksThenOpensTheTabs() {
+	public void optionalUpdateOpensTheTabsWithNoDialog() {
 		AppConfig.resourceUrl = "";
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		AlertDialog dialog = splashDialog(welcome);
-		assertEquals("检测到新版本v1.1", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Backend.await(() -> Backend.server.resourceUrl().equals(AppConfig.resourceUrl));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		Backend.await(welcome::isFinishing);
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 		FooterMenu menu = Backend.next(welcome);
-		assertTrue(welcome.isFinishing());
 		assertEquals("RACE_ACTIVITY", menu.getTabHost().getCurrentTabTag());
 	}
 

@@ -119,6 +119,7 @@ public class QuizListsTest {
 		quiz.findViewById(R.id.rb_quiz_mine).performClick();
 		Backend.await(() -> texts(quiz).contains("共计投注1场，总投注500积分"));
 		assertTrue(texts(quiz).contains("押星火"));
+		assertTrue(texts(quiz).contains("星火\n2-0\n雷霆"));
 	}
 
 	@Test

@@ -49,10 +49,11 @@ public class DrawTest {
 		assertEquals("您的积分不足！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sites_dialog)).getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-		draw.findViewById(R.id.turnplate_tv_btn1).performClick();
+		// a stake of all 5000 points: the reply's total of 0 is shown
+		draw.findViewById(R.id.turnplate_tv_btn3).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.turn_dialog_yes).performClick();
 		draw.findViewById(R.id.turnplate_imagetwo2).performClick();
-		Backend.await(() -> "4000".equals(text(draw, R.id.turnplate_tv_sum)));
+		Backend.await(() -> "0".equals(text(draw, R.id.turnplate_tv_sum)));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(View.VISIBLE, draw.findViewById(R.id.turnplate_yesno).getVisibility());
 		ImageView card = draw.findViewById(R.id.turnplate_imagefanps);

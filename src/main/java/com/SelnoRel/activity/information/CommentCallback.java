@@ -37,9 +37,9 @@ class CommentCallback implements MessageCallback {
 			if (jsb.getInt("code") == 1) {
 				activity.commentEdit.setText("");
 				Toast.makeText(activity.getApplicationContext(), "评论成功", Toast.LENGTH_SHORT).show();
-				// It is based on commentCount, which this code does not raise, so two comments in
-				// a row both show commentCount + 1.
+				// It is based on commentCount, which is raised here, so each comment adds one.
 				activity.post.setCommentCount(activity.commentCount + 1);
+				activity.commentCount++;
 				activity.commentCountView.setText(activity.post.getCommentCount() + "");
 				activity.refreshCommentAdapter();
 			} else if (3003 == jsb.optInt("code",0)){

@@ -32,9 +32,10 @@ class CommentSubmitCallback implements MessageCallback{
 				activity.commentEdit.setText("");
 				Toast.makeText(activity.getApplicationContext(), "评论成功",
 						Toast.LENGTH_SHORT).show();
-				// The new count comes from the screen's cached commentCount plus one, so it stays
-				// right only if commentCount was refreshed after the last load.
+				// The new count comes from the screen's cached commentCount plus one, and
+				// commentCount is raised with it.
 				activity.post.setCommentCount(activity.commentCount + 1);
+				activity.commentCount++;
 				activity.commentCountView.setText(activity.post.getCommentCount() + "");
 				activity.loadComments("refresh", false);
 			} else {

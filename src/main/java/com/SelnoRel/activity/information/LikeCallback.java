@@ -31,10 +31,11 @@ class LikeCallback implements MessageCallback {
 		try {
 			JSONObject jsb = new JSONObject(response);
 			if (jsb.getInt("code") == 1) {
-				// The count is based on likeCount + 1, as in LikeWithCardCallback, so repeated
-				// likes do not add up.
+				// The count is based on likeCount + 1, as in LikeWithCardCallback, and likeCount is
+				// raised, so repeated likes add up.
 				activity.likeCountView.setText((activity.likeCount + 1) + "");
 				activity.post.setPraiseCount(activity.likeCount + 1);
+				activity.likeCount++;
 				if((MyApplication.userInfo.getLevelId()==9||MyApplication.userInfo.getUserId().equals(MyApplication.displayWidth + ""))){
 				activity.titleView2.setTextColor(-39320);
 			}

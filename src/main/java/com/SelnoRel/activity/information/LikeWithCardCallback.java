@@ -33,10 +33,11 @@ class LikeWithCardCallback implements MessageCallback {
 		try {
 			JSONObject jsb = new JSONObject(response);
 			if (jsb.getInt("code") == 1) {
-				// The shown count is likeCount + 1. likeCount itself is not raised, so a second
-				// success in a row shows the same number.
+				// The shown count is likeCount + 1, and likeCount is raised, so a second success in
+				// a row shows one more.
 				activity.likeCountView.setText((activity.likeCount + 1) + "");
 				activity.post.setPraiseCount(activity.likeCount + 1);
+				activity.likeCount++;
 				Toast.makeText(activity.getApplicationContext(), "点赞成功", Toast.LENGTH_SHORT).show();
 				System.out.println(MyApplication.userInfo.getUserId());
 				System.out.println(MyApplication.displayWidth + "");

@@ -28,9 +28,14 @@ class VersionCheckCallback implements MessageCallback{
 				if(welcome.updateChecker.compareNatural(dataJson.getString("VersionsDesc"),
 						welcome.getVersionName()) >= 1){
 					 welcome.forceUpdateFlag = dataJson.getInt("VersionsRequire");
-					welcome.showUpdateDialog(welcome.forceUpdateFlag,
-							dataJson.optString("VersionsDesc", ""), 
-							dataJson.optString("VersionsUrl", ""));
+					if (1 == welcome.forceUpdateFlag) {
+						welcome.showUpdateDialog(welcome.forceUpdateFlag,
+								dataJson.optString("VersionsDesc", ""), 
+								dataJson.optString("VersionsUrl", ""));
+					} else {
+						welcome.startActivity(new Intent(welcome, FooterMenu.class));
+						welcome.finish();
+					}
 				}else{
 					welcome.startActivity(new Intent(welcome, FooterMenu.class));
 					welcome.finish();

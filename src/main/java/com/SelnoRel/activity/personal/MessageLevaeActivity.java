@@ -63,12 +63,12 @@ public class MessageLevaeActivity extends BaseActivity{
 		System.out.println( post.getNickName()+"");
 		reply.setContent(post.getContent());
 		System.out.println(post.getContent());
-		// This overwrites the user name set above, so the stored reply carries the nickname.
+		// This sets the nickname again, the same value as set above.
 		reply.setUserName(post.getNickName());
 		System.out.println(post.getNickName());
 		reply.setAvatarUrl(post.getAvatarUrl());
 		System.out.println(post.getPostId());
-		// This overwrites the post id set above, so the reply ends up holding the topic id.
+		// This sets the post id again, the same value as set above.
 		reply.setPostId(post.getPostId());
 		System.out.println(post.getAvatarUrl());
 		reply.setPublishTime(post.getPublishTime());

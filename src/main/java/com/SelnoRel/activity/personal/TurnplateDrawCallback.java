@@ -35,8 +35,8 @@ class TurnplateDrawCallback implements com.SelnoRel.https.MessageCallback {
 			activity.spinCount = json.optInt("CardResult");
 			activity.prizeName = json.getString("CardName");// 奖品名字
 			activity.selectedIndex = json.getInt("CardId");// 选中索引
-			// A total of 0, or a missing total, leaves the stored score and the label unchanged.
-			if (json.optInt("UsersTotalScore", 0) != 0) {
+			// A missing total leaves the stored score and the label unchanged; a total of 0 is taken.
+			if (json.has("UsersTotalScore")) {
 				MyApplication.userInfo.setScore(json
 						.optInt(
 								"UsersTotalScore",
