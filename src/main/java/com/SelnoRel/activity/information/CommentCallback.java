@@ -1,6 +1,7 @@
 package com.SelnoRel.activity.information;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -59,9 +60,12 @@ class CommentCallback implements MessageCallback {
 		} finally {
 			activity.dismissPopup();
 			InputMethodManager imPopup = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus() can return null if no view has focus, and then this call throws
-			// inside finally. Flag 2 is HIDE_NOT_ALWAYS.
-			imPopup.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+			// getCurrentFocus() can return null if no view has focus, and then there is no
+			// window token to hide the keyboard from. Flag 2 is HIDE_NOT_ALWAYS.
+			View focus = activity.getCurrentFocus();
+			if (focus != null) {
+				imPopup.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+			}
 		}
 	}
 }
