@@ -1,6 +1,7 @@
 package com.SelnoRel.activity.information;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -66,8 +67,11 @@ class CommentSubmitCallback implements MessageCallback{
 			// hidden.
 			activity.dismissPopup();
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-			// Throws if no view holds focus, because getCurrentFocus() then returns null.
-			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			// Skipped if no view holds focus, because getCurrentFocus() then returns null.
+			View focus = activity.getCurrentFocus();
+			if (focus != null) {
+				imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 		}
 	}
 
