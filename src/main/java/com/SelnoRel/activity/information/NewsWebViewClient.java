@@ -27,6 +27,7 @@ public class NewsWebViewClient extends WebViewClient{
     {
     	// The URL is lowercased, so later matches ignore case, and the image path is rebuilt
     	// below.
+    	String originalUrl = url;
     	url = url.toLowerCase();
     	
 		if(url.indexOf("imgurl") >= 0 )
@@ -78,7 +79,7 @@ public class NewsWebViewClient extends WebViewClient{
 			} 
 		}
 		else {
-			owner.webView.loadUrl(url);
+			owner.webView.loadUrl(originalUrl);
 		}
         
         Log.i("webviewtest", "shouldOverrideUrlLoading: " + url);
