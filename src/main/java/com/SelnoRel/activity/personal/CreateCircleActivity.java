@@ -28,6 +28,7 @@ import com.SelnoRel.dialog.YesOrNoDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -117,8 +118,8 @@ public class CreateCircleActivity extends BaseActivity {
 		Bundle extras = data.getExtras();
 		if (extras != null) {
 			Bitmap photo = extras.getParcelable("data");
-			Bitmap circlePhoto = toCircleBitmap(photo);
 			if (photo != null && photo != null) {
+				Bitmap circlePhoto = toCircleBitmap(photo);
 				photoView.setImageBitmap(circlePhoto);
 				ImageItem image = new ImageItem();
 				image.setPath(cameraFile.getAbsolutePath());
@@ -135,6 +136,12 @@ public class CreateCircleActivity extends BaseActivity {
 				stream = new ByteArrayOutputStream();
 				photo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 				byte[] byteArray = stream.toByteArray();
+				FileOutputStream fileOut = new FileOutputStream(cameraFile);
+				try {
+					fileOut.write(byteArray);
+				} finally {
+					fileOut.close();
+				}
 
 				System.out.println(byteArray.toString());
 
