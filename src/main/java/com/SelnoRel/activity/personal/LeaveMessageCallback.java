@@ -55,11 +55,14 @@ class LeaveMessageCallback implements MessageCallback {
             Toast.makeText(activity.getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
         } finally {
             activity.dismissPopup();
-            // Runs on every outcome; getCurrentFocus can be null, which would throw here.
+            // Runs on every outcome; getCurrentFocus can be null, so it is checked first.
             InputMethodManager imm =
                     (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = activity.getCurrentFocus();
+            if (focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(),
+                        InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         }
     }
 
