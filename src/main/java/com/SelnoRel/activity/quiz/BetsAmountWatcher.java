@@ -27,12 +27,16 @@ class BetsAmountWatcher implements TextWatcher{
         
             if(!"".equals(activity.bettingEdit.getText().toString())){
                 
+                try {
                 Double bet = Double.parseDouble(activity.bettingEdit.getText().toString());
-                // A non-numeric or null odds string makes this line throw, and it is not caught
-                // here.
+                // A non-numeric odds string, such as an empty CurOdds, makes this line throw, and
+                // it is caught below.
                 Float odds = Float.parseFloat(activity.races.getOdds());
                 // Example: a bet of 200 at odds 2.5 shows 500 formatted with oddsFormat.
                 activity.theoryProfitEdit.setText(String.format(activity.oddsFormat,  bet*odds));
+                } catch (NumberFormatException e) {
+                    activity.theoryProfitEdit.setText("");
+                }
             }
             else{
                 activity.theoryProfitEdit.setText("");
