@@ -327,10 +327,11 @@ public class IngRaceDetailActivity extends BaseFragmentActivity {
 					"yyyy/MM/dd", "yyyy-MM-dd"));
 			if (matchData.getState() == 2) {
 
-				// Negative scores are shown as 0. Score text is set only for state 2, but
-				// scoreText stays hidden from initViews.
+				// Negative scores are shown as 0. Score text is set and shown only for state 2;
+				// otherwise scoreText stays hidden from initViews.
 				scoreText.setText((matchData.getTeamAScore() > 0 ? matchData.getTeamAScore() : 0) + " - "
 						+ (matchData.getTeamBScore() > 0 ? matchData.getTeamBScore() : 0));
+				scoreText.setVisibility(View.VISIBLE);
 				timeDetailText.setText(times[0] + ":" + times[1] + "已结束");
 
 			} else if (matchData.getState() == 0) {
