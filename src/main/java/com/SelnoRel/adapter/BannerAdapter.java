@@ -71,10 +71,11 @@ public class BannerAdapter extends BaseAdapter {
 					screenWidth, screenWidth / 5 * 3);
 			imageViewHolder.image.setLayoutParams(layoutParams);
 			imageViewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
+			convertView.setTag(imageViewHolder);
 			
 		} else {
-			// Reuse depends on the tag holding an ImageViewHolder, but the inflate branch above
-			// never calls setTag.
+			// Reuse depends on the tag holding an ImageViewHolder, which the inflate branch above
+			// sets.
 			imageViewHolder = (ImageViewHolder) convertView.getTag();
 		}
 
