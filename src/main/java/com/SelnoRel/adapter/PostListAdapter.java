@@ -163,10 +163,11 @@ public class PostListAdapter extends BaseAdapter {
 			postHolder = (PostHolder) convertView.getTag();
 		}
 		postHolder.titleView.setText(currentPost.getNickName());
-		// The author badge is only ever made visible here. A recycled row keeps it visible even
-		// for a non-author reply.
+		// The author badge is shown for the author's replies and hidden for all others.
 		if (currentPost.getUserId() == currentPost.getAuthorId()) {
 			postHolder.icon3.setVisibility(View.VISIBLE);
+		} else {
+			postHolder.icon3.setVisibility(View.GONE);
 		}
 		// Level 9 names turn red, but the colour is never reset for recycled rows.
 		if (currentPost.getVipLevel() == 9)
