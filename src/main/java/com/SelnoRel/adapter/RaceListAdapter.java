@@ -154,6 +154,7 @@ public class RaceListAdapter extends BaseAdapter
 			// first.
 			holder = (RaceItemHolder) convertView.getTag();
 			((TextView) holder.bureau).setCompoundDrawables(null, null, null, null);
+			holder.bureau.setOnClickListener(null);
 		}
 		System.out.println(race.getTeamAName()+"视频地址"+race.getVideoUrl());
 		
