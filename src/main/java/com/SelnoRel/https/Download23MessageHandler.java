@@ -7,6 +7,8 @@ import android.os.Message;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 class Download23MessageHandler extends Handler {
     final DownloadFileService23 service;
@@ -21,8 +23,8 @@ class Download23MessageHandler extends Handler {
         if (msg.what == 1) {
             long fileSize = service.downloader.getFileSize();
             long downloadSize = service.downloader.getDownloadSize();
-            if (downloadSize > 0) {
-                DecimalFormat df = new DecimalFormat("0.00");
+            if (downloadSize > 0 && fileSize > 0) {
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 // The percent is rounded to two places, e.g. 333 of 1000 gives "33.30", then cut
                 // to 33 when shown.
                 String value = df.format(downloadSize * 100.0F / fileSize);
@@ -68,8 +70,17 @@ class Download23MessageHandler extends Handler {
             service.stopService(new Intent(service.getApplicationContext(),
                     DownloadFileService23.class));// 停止服务
         } else {
+            // 停止进度定时器
+            if (service.timer != null && service.timerTask != null) {
+                service.timer.cancel();
+                service.timerTask.cancel();
+                service.timer = null;
+                service.timerTask = null;
+            }
             // 下载失败
             service.updateNotification(0, "下载失败");
+            service.stopService(new Intent(service.getApplicationContext(),
+                    DownloadFileService23.class));// 停止服务
         }
     }
 }
