@@ -145,10 +145,10 @@ public class HttpRequester {
                 StringBuffer buffer = new StringBuffer(url);
                 for (String param : (Set<String>) params.keySet()) {
                     if (url.equals(buffer.toString())) {
-                        // These values are not URL-encoded, unlike the activity variants.
-                        buffer.append("?"+param+"="+(String)params.get(param));
+                        // These values are URL-encoded, as in the activity variants.
+                        buffer.append("?"+param+"="+(TextUtils.isEmpty((CharSequence) params.get(param)) ? "" : URLEncoder.encode((String) params.get(param), "UTF-8")));
                     } else {
-                        buffer.append("&"+param+"="+(String)params.get(param));
+                        buffer.append("&"+param+"="+(TextUtils.isEmpty((CharSequence) params.get(param)) ? "" : URLEncoder.encode((String) params.get(param), "UTF-8")));
                     }
                 }
                 all_url = buffer.toString();
