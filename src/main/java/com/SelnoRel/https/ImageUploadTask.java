@@ -94,7 +94,10 @@ public class ImageUploadTask extends AsyncTask {
 
             // Any exception above, including a shutdown from cancel, leaves this null, and that is
             // reported as a failure.
-            http_response_results = EntityUtils.toString(resEntity);
+            int statusCode = httpResponse.getStatusLine().getStatusCode();
+            if (statusCode >= 200 && statusCode < 300) {
+                http_response_results = EntityUtils.toString(resEntity);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
