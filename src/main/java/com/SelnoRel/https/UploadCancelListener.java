@@ -16,10 +16,11 @@ class UploadCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // httpClient is set in doInBackground, so a click before that starts throws a
-        // NullPointerException.
-        task.httpClient.getConnectionManager().shutdown();
+        // httpClient is set in doInBackground, so it may still be null if that has not started.
         task.cancelled = true;
+        if (task.httpClient != null) {
+            task.httpClient.getConnectionManager().shutdown();
+        }
         task.progressDialog.dismiss();
     }
 }
