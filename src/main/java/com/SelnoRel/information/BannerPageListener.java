@@ -33,7 +33,10 @@ class BannerPageListener
             int i = position % owner.bannerList.size();
             owner.currentBannerIndex = i;
             owner.bannerTitleView.setText(owner.bannerTitles[i]);
-            ((View) owner.dotViews.get(lastPosition)).setBackgroundResource(R.drawable.cir);
+            if (lastPosition < owner.dotViews.size())
+            {
+                ((View) owner.dotViews.get(lastPosition)).setBackgroundResource(R.drawable.cir);
+            }
             ((View) owner.dotViews.get(i)).setBackgroundResource(R.drawable.cir_hl);
             lastPosition = i;
         }
