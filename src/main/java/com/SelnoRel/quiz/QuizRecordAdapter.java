@@ -121,7 +121,10 @@ class QuizRecordAdapter extends BaseAdapter {
 			holder.resultText.setText("-" +record.getBetPoints()  );
 			holder.resultText.setTextColor(Color.rgb(212, 44, 1));
 			holder.profitText.setText("0");
-		} 
+		} else {
+			holder.profitText.setText(new StringBuilder().append(record.getProfit()).toString());
+			holder.resultText.setTextColor(Color.rgb(212, 44, 1));
+		}
 
 
 		// The date header is shown only when this record's match day differs from the previous
