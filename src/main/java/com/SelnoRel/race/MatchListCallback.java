@@ -28,6 +28,7 @@ class MatchListCallback implements MessageCallback {
         // On a network failure the refresh animation is still stopped and the list shown, so the
         // loading bar never stays up.
         this.fragment.listView.onRefreshComplete();
+        this.fragment.dismissPopup();
         Toast.makeText(this.fragment.getActivity(),
                 "请求发送失败，请检查获取是否通畅", 0).show();
         this.fragment.showList();
