@@ -236,6 +236,7 @@ public class MatchListFragment extends BaseFragment {
 	public void onResume() {
 		// needsRefresh 为 true 时重新加载一次
 		if (needsRefresh && !firstLoad) {
+			resetList = true;
 			loadMatches("refresh", true, matchLabel);
 			needsRefresh = false;
 		}
