@@ -88,7 +88,7 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
         }
         // The next row starts a different day, so the header is pushed up as that row's heading
         // arrives.
-        if (paramInt1 != 0
+        if (paramInt1 != 0 && paramInt1 < this.fragment.matches.size()
                 && !("" + DateUtil.convertDateFormat(
                 ((MatchSubprime) this.fragment.matches.get(paramInt1))
                         .getMatchTime(), "yyyy/MM/dd HH:mm:ss",
