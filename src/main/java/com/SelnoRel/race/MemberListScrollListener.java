@@ -46,6 +46,7 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
         // When the next row's day differs, the header is slid up so the incoming heading replaces
         // it.
         if ((paramInt1 > 0)
+                && (paramInt1 < this.fragment.members.size())
                 && !new StringBuilder(String
                 .valueOf(DateUtil.convertDateFormat(
                         ((MatchDetail) this.fragment.members
