@@ -17,11 +17,11 @@ class NearTimeComparator implements Comparator<Object> {
     }
 
     /**
-     * Never returns 0; equal times give 1 in both orders, and a null parsed date would throw.
+     * Returns 0 for equal times; a null parsed date would throw.
      */
     public int compareByTime(MatchSubprime o1, MatchSubprime o2) {
-        return DateUtil.parseDateTime(o1.getMatchTime()).before(
-                DateUtil.parseDateTime(o2.getMatchTime())) ? 1 : -1;
+        return DateUtil.parseDateTime(o2.getMatchTime()).compareTo(
+                DateUtil.parseDateTime(o1.getMatchTime()));
     }
 
     @Override
