@@ -93,9 +93,9 @@ class RaceLineupAdapter extends BaseAdapter{
 						viewHolder.lineupPicB3.setDisplayOptions(imageLoader);
 						viewHolder.lineupPicB3.setImageUrl(AppConfig.resourceUrl + teamBPics[2]);
 						
-						// This strip goes into bureauLayout rather than lineupContainer, so the
-						// removeAllViews above does not clear it on a recycled row.
-						viewHolder.bureauLayout.addView(integratedLayout);
+						// This strip goes into lineupContainer, so the removeAllViews above clears
+						// it on a recycled row.
+						viewHolder.lineupContainer.addView(integratedLayout);
 					}
 				}
 			}
