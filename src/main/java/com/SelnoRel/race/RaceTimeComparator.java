@@ -17,12 +17,12 @@ class RaceTimeComparator implements Comparator<Object> {
     }
 
     /**
-     * Never returns 0, so equal times compare as 1 either way; a null date from parseDate would
+     * Returns 0 for equal times; a null date from parseDate would
      * throw.
      */
     public int compareByTime(MatchSubprime o1, MatchSubprime o2) {
-        return DateUtil.parseDateTime(o1.getMatchTime()).before(
-                DateUtil.parseDateTime(o2.getMatchTime())) ? 1 : -1;
+        return DateUtil.parseDateTime(o2.getMatchTime()).compareTo(
+                DateUtil.parseDateTime(o1.getMatchTime()));
     }
 
     @Override
