@@ -80,19 +80,19 @@ public class TeamNearListFragment extends BaseFragment {
 					if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamAId()){
 						// A win counts only when the tracked team has the higher score and the
 						// status is 2.
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&((MatchSubprime)matchList.get(i)).getState()==2)
 							topWins++;
 					}else if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamBId()){
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&((MatchSubprime)matchList.get(i)).getState()==2)
 							topWins++;
 					}
 				}else{
 					otherCount++;
 					if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamAId()){
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()>((MatchSubprime)matchList.get(i)).getTeamBScore()&&((MatchSubprime)matchList.get(i)).getState()==2)
 							otherWins++;
 					}else if(team.getTeamAId()==((MatchSubprime)matchList.get(i)).getTeamBId()){
-						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&team.getState()==2)
+						if(((MatchSubprime)matchList.get(i)).getTeamAScore()<((MatchSubprime)matchList.get(i)).getTeamBScore()&&((MatchSubprime)matchList.get(i)).getState()==2)
 							otherWins++;
 					}
 				}
@@ -103,7 +103,7 @@ public class TeamNearListFragment extends BaseFragment {
 			winRateText.setText(b+"%");
 			// With 3 wins out of 5 recent matches and 2 wins out of 4 others, this gives 5/9 = 56%
 			// after rounding half up.
-			BigDecimal b2 = new BigDecimal(((double)otherWins + topWins)/((otherCount==0?1:otherCount) + topCount) * 100).setScale(0, BigDecimal.ROUND_HALF_UP);
+			BigDecimal b2 = new BigDecimal(((double)otherWins + topWins)/((otherCount + topCount)==0?1:(otherCount + topCount)) * 100).setScale(0, BigDecimal.ROUND_HALF_UP);
 			overallRateText.setText(b2+ "%");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -76,7 +76,7 @@ public class MatchDetailTest {
 		done.findViewById(R.id.rb_raceDetail_Live).performClick();
 		assertTrue(await(done, "甲队", "苍穹\n城市杯\n1 - 0").contains("苍穹\n城市杯\n1 - 0"));
 		shown = await(done, "33%", "0%");
-		assertTrue(shown, shown.contains("星火\n33%\n25%\n") && shown.contains("雷霆\n0%\n0%\n"));
+		assertTrue(shown, shown.contains("星火\n33%\n33%\n") && shown.contains("雷霆\n0%\n0%\n"));
 		done.findViewById(R.id.rb_raceDrtail_quiz).performClick();
 		assertTrue(await(done, "共2局").contains("第2局\n共2局"));
 		assertTrue(loaded(done, R.id.webView_race_writinglive).endsWith("cmd=redirect_to_webpage&MatchGamesID=1&ObjectId=102&AcType=5"));
