@@ -84,7 +84,7 @@ public class TeamRaceListFragment extends BaseFragment {
 
     /**
      * The first five entries of the sorted list count as top, the rest as lower; a win counts only
-     * when race has status 2.
+     * when the listed match has status 2.
      */
     private void updateRates(){
 
@@ -96,13 +96,13 @@ public class TeamRaceListFragment extends BaseFragment {
                     // When the team is the entry's team B side, a lower scoreA than scoreB
                     // counts as a win; when it is the team A side, a higher scoreA counts.
                     if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamBId()){
-                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()<((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()<((MatchSubprime) raceList.get(i)).getTeamBScore()&&((MatchSubprime) raceList.get(i)).getState()==2){
 
                             topWinCount+=1f;
                         }
                     }else if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamAId()){
 
-                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()>((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()>((MatchSubprime) raceList.get(i)).getTeamBScore()&&((MatchSubprime) raceList.get(i)).getState()==2){
                             topWinCount+=1f;
                         }
                     }
@@ -110,13 +110,13 @@ public class TeamRaceListFragment extends BaseFragment {
 
                     lowerTotal += 1f;
                     if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamBId()){
-                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()<((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()<((MatchSubprime) raceList.get(i)).getTeamBScore()&&((MatchSubprime) raceList.get(i)).getState()==2){
 
                             lowerWinCount+=1f;
                         }
                     }else if(race.getTeamBId()==((MatchSubprime) raceList.get(i)).getTeamAId()){
 
-                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()>((MatchSubprime) raceList.get(i)).getTeamBScore()&&race.getState()==2){
+                        if(((MatchSubprime) raceList.get(i)).getTeamAScore()>((MatchSubprime) raceList.get(i)).getTeamBScore()&&((MatchSubprime) raceList.get(i)).getState()==2){
                             lowerWinCount+=1f;
                         }
                     }
@@ -132,9 +132,8 @@ public class TeamRaceListFragment extends BaseFragment {
             // The overall rate divides all wins by all matches, e.g. 6 wins over 5 top and 4 lower
             // gives 67%.
             double totalWin = lowerWinCount + topWinCount ;
-            // Only lower is guarded against zero, so with just the top list filled the divisor
-            // grows by 1; 3 wins in 5 matches gives 3/6, 50%.
-            double totalRate = (lowerTotal == 0f ? 1f : lowerTotal) + topTotal;
+            // The whole sum is guarded against zero, so 3 wins in 5 matches gives 3/5, 60%.
+            double totalRate = (lowerTotal + topTotal == 0f ? 1f : lowerTotal + topTotal);
 
             double lowRate = totalWin/totalRate*100;
             BigDecimal bl = new BigDecimal(lowRate).setScale(0, BigDecimal.ROUND_HALF_UP);
