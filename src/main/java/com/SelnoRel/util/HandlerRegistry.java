@@ -29,6 +29,7 @@ public class HandlerRegistry {
 	}
 	
 	private Map handlers = null;
+	private int nextKey = 0;
 	public void removeHandler(Handler h) {
 		if (h!=null) {
 			Iterator i = handlers.keySet().iterator();
@@ -47,9 +48,8 @@ public class HandlerRegistry {
 	
 	public void addHandler(Handler h,String mark) {
 		System.out.println((h==null)+"handler----------->"+handlers.size()+mark);
-		// The key prefix is the current size, so after a removal a new key can collide with an
-		// existing one and replace its handler.
-		handlers.put(handlers.size()+mark, h);
+		// The key prefix is a running insertion count, so keys stay unique after removals.
+		handlers.put((nextKey++)+mark, h);
 	}
 	
 	/**
