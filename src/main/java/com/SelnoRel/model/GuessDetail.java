@@ -39,7 +39,7 @@ public class GuessDetail implements Serializable {
 	private int betResult;
 	private int result;
 	private int guessScore;
-	private int guessOdds;
+	private double guessOdds;
 	private int incomeScore;
 	private int oddsType;
 	private int teamAWinScoreCount;
@@ -84,7 +84,7 @@ public class GuessDetail implements Serializable {
 	public void setBetResult(int betResult) { this.betResult = betResult; }
 	public void setResult(int result) { this.result = result; }
 	public void setGuessScore(int guessScore) { this.guessScore = guessScore; }
-	public void setGuessOdds(int guessOdds) { this.guessOdds = guessOdds; }
+	public void setGuessOdds(double guessOdds) { this.guessOdds = guessOdds; }
 	public void setIncomeScore(int incomeScore) { this.incomeScore = incomeScore; }
 	public void setOddsType(int oddsType) { this.oddsType = oddsType; }
 	public void setTeamAWinScoreCount(int teamAWinScoreCount) { this.teamAWinScoreCount = teamAWinScoreCount; }

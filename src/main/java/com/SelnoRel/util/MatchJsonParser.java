@@ -276,7 +276,7 @@ public class MatchJsonParser {
 			guessDetail.setBetResult(json.optInt("UsersGuessResult", 0));
 			guessDetail.setResult(json.optInt("Result", 0));
 			guessDetail.setGuessScore(json.optInt("GuessScore", 0));
-			guessDetail.setGuessOdds(json.optInt("GuessOdds", 0));
+			guessDetail.setGuessOdds(json.optDouble("GuessOdds", 0));
 			guessDetail.setIncomeScore(json.optInt("IncomeScore", 0));
 			guessDetail.setOddsType(json.optInt("IsUseDefaultOdds", 0));
 			guessDetail.setTeamAWinScoreCount(json.optInt("TeamAWin_ScoreCount", 0));
