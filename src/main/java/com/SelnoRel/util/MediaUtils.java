@@ -24,7 +24,7 @@ public class MediaUtils {
 		if(audioCursor!=null){
 			while(audioCursor.moveToNext()){
 				String name = audioCursor.getString(audioCursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
-				String namePrefix = name.substring(0, name.lastIndexOf("."));
+				String namePrefix = name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf("."));
 				if(fileName.equals(namePrefix.toLowerCase())){
 					//相同
 					hasAudioNamed = true;
