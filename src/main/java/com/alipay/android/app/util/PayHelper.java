@@ -113,6 +113,7 @@ public class PayHelper {
 
 			mAlixPay.unregisterCallback(mCallback);
 			mContext.getApplicationContext().unbindService(mServiceConnection);
+			mAlixPay = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
