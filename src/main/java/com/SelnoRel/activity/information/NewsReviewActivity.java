@@ -95,8 +95,11 @@ public class NewsReviewActivity extends BaseActivity {
 	public void sendComment(){
 		// 隐藏输入法
 		InputMethodManager in = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus() can return null when no view has focus, and this line then throws.
-		in.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		// getCurrentFocus() can return null when no view has focus, and then there is nothing to hide.
+		View focus = this.getCurrentFocus();
+		if (focus != null) {
+			in.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		// The progress popup is shown before the request; NewsReviewCallback is left to close it.
 		this.showPopupWindow(((View)sendButton.getParent()));		// 显示进度条弹出框
 		
