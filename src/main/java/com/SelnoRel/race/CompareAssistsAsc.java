@@ -8,7 +8,7 @@ class CompareAssistsAsc implements Comparator {
 
  public int orderByAssists(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getAssists() > p2.getAssists() ? 1 : -1;
+  return Integer.compare(p1.getAssists(), p2.getAssists());
  }
  final SortTaskAssistsAsc task;
  CompareAssistsAsc(SortTaskAssistsAsc task){

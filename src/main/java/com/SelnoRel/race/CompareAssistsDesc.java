@@ -8,7 +8,7 @@ class CompareAssistsDesc implements Comparator {
 
  public int orderByAssists(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getAssists() < p2.getAssists() ? 1 : -1;
+  return Integer.compare(p2.getAssists(), p1.getAssists());
  }
  final SortTaskAssistsDesc task;
  CompareAssistsDesc(SortTaskAssistsDesc task){

@@ -8,7 +8,7 @@ class CompareDeathsAsc implements Comparator {
 
  public int orderByDeaths(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getDeaths() > p2.getDeaths() ? 1 : -1;
+  return Integer.compare(p1.getDeaths(), p2.getDeaths());
  }
  final SortTaskDeathsAsc task;
  CompareDeathsAsc(SortTaskDeathsAsc task){

@@ -8,7 +8,7 @@ class CompareDeathsDesc implements Comparator {
 
  public int orderByDeaths(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getDeaths() < p2.getDeaths() ? 1 : -1;
+  return Integer.compare(p2.getDeaths(), p1.getDeaths());
  }
  final SortTaskDeathsDesc task;
  CompareDeathsDesc(SortTaskDeathsDesc task){

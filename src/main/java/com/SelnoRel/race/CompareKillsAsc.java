@@ -8,7 +8,7 @@ class CompareKillsAsc implements Comparator {
 
  public int orderByKills(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getKills() > p2.getKills() ? 1 : -1;
+  return Integer.compare(p1.getKills(), p2.getKills());
  }
  final SortTaskKillsAsc task;
  CompareKillsAsc(SortTaskKillsAsc task){

@@ -8,7 +8,7 @@ class CompareKillsDesc implements Comparator {
 
  public int orderByKills(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getKills() < p2.getKills() ? 1 : -1;
+  return Integer.compare(p2.getKills(), p1.getKills());
  }
  
  final SortTaskKillsDesc task;

@@ -16,7 +16,7 @@ class CompareRatioDesc implements Comparator {
 		  / (p2.getDeaths() == 0 ? 1 : p2.getDeaths())).setScale(1,
 				  BigDecimal.ROUND_HALF_UP).toString();
 
-  return (Double.parseDouble(st1) < Double.parseDouble(st2)) ? 1 : -1;
+  return Double.compare(Double.parseDouble(st2), Double.parseDouble(st1));
  }
  final  SortTaskRatioDesc task;
  CompareRatioDesc(SortTaskRatioDesc task){

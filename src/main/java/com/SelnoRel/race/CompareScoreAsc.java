@@ -8,7 +8,7 @@ class CompareScoreAsc implements Comparator {
 
  public int orderByScore(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getMatchCount() > p2.getMatchCount() ? 1 : -1;
+  return Integer.compare(p1.getMatchCount(), p2.getMatchCount());
  }
  final SortTaskScoreAsc task;
  CompareScoreAsc(SortTaskScoreAsc task){

@@ -8,7 +8,7 @@ class CompareScoreDesc implements Comparator {
 
  public int orderByScore(OrderRecord p1, OrderRecord p2) {
 
-  return p1.getMatchCount() < p2.getMatchCount() ? 1 : -1;
+  return Integer.compare(p2.getMatchCount(), p1.getMatchCount());
  }
  final SortTaskScoreDesc task;
  CompareScoreDesc(SortTaskScoreDesc task){
