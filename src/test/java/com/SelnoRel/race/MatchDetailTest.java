@@ -96,6 +96,10 @@ public class MatchDetailTest {
 		assertTrue(shown, shown.contains("未开始") && shown.contains("全场总击杀数"));
 		next.findViewById(R.id.rb_raceDetail_Live).performClick();
 		assertTrue(await(next, "老牌强队", "阿光\n中单\n小北").contains("阿光\n中单\n小北"));
+		next.findViewById(R.id.rb_raceDrtail_quiz).performClick();
+		// each team's earlier wins count while this match has not started
+		shown = await(next, "33%", "正在进行");
+		assertTrue(shown, shown.indexOf("\n33%\n33%") != shown.lastIndexOf("\n33%\n33%"));
 
 		next.findViewById(R.id.layout_raceDetail_item_team_left).performClick();
 		CorpsActivity team = Backend.next(next);
