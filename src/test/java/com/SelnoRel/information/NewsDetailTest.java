@@ -109,7 +109,12 @@ public class NewsDetailTest {
 	@Test
 	public void pageLinksOpenTheImageViewerThatSavesOrTheTabs() {
 		String image = "imgurl:" + Backend.server.resourceUrl() + "UpLoadFiles/news/2.png";
-		WebViewClient links = shadowOf((WebView) detail.findViewById(R.id.webView_news_detail)).getWebViewClient();
+		WebView page = detail.findViewById(R.id.webView_news_detail);
+		WebViewClient links = shadowOf(page).getWebViewClient();
+		// an ordinary link loads as given, capitals and all
+		String link = Backend.server.resourceUrl() + "UpLoadFiles/news/Page.html";
+		links.shouldOverrideUrlLoading(null, link);
+		assertEquals(link, shadowOf(page).getLastLoadedUrl());
 		links.shouldOverrideUrlLoading(null, "imgurl:video");
 		FooterMenu menu = Backend.next(detail);
 		Intent tab = shadowOf(shadowOf(menu.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
