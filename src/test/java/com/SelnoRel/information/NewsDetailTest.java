@@ -100,6 +100,8 @@ public class NewsDetailTest {
 		input.setText("好文章");
 		review.findViewById(R.id.btn_newsReview_send).performClick();
 		Backend.await(() -> MyApplication.userInfo.hasUnclaimedScore());
+		// sent while no view holds focus
+		shadowOf(review).setCurrentFocus(null);
 		input.setText("再顶一次");
 		review.findViewById(R.id.btn_newsReview_send).performClick();
 		Backend.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
