@@ -30,7 +30,7 @@ class OngoingScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {	
 		// 首项与上一项日期不同时才推动悬浮标题
-		if (firstVisibleItem > 0) {
+		if (firstVisibleItem > 0 && firstVisibleItem < fragment.items.size()) {
 			boolean gotSameFirstDate = (
 					DateUtil.convertDateFormat(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd") + "  " +
 					DateUtil.getWeekdayName(((QuizItem)fragment.items.get(firstVisibleItem)).getMatchTime())

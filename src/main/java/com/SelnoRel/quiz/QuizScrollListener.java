@@ -52,7 +52,7 @@ class QuizScrollListener implements AbsListView.OnScrollListener {
 
 		// Compares the first visible row with the row before it; when the day changes, the next
 		// group's header is about to push the floating title.
-		if (firstVisibleItem != 0
+		if (firstVisibleItem != 0 && firstVisibleItem < fragment.recordList.size()
 				&& !(new StringBuilder()
 						.append(DateUtil.convertDateFormat(((GuessRecord) fragment.recordList
 								.get(firstVisibleItem)).getMatchTime(),

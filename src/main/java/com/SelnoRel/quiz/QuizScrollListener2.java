@@ -48,7 +48,7 @@ class QuizScrollListener2 implements AbsListView.OnScrollListener {
 			fragment.titleLayout.setVisibility(View.VISIBLE);
 		}
 
-		if (firstVisibleItem != 0) {
+		if (firstVisibleItem != 0 && firstVisibleItem < fragment.items.size()) {
 			String currDate =  new StringBuilder(String.valueOf(DateUtil
 					.convertDateFormat(((BetStatistic) fragment.items.get(firstVisibleItem)).getMatchTime(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
 					.append("  ")

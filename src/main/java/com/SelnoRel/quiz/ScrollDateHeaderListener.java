@@ -44,7 +44,7 @@ class ScrollDateHeaderListener implements AbsListView.OnScrollListener {
 			fragment.titleLayout.setVisibility(View.VISIBLE);
 		}
 		
-		if (firstVisibleItem != 0) {
+		if (firstVisibleItem != 0 && firstVisibleItem < fragment.items.size()) {
 
 			// Compares the dates of items at firstVisibleItem and firstVisibleItem - 1; only at a
 			// day boundary is the title pushed up.

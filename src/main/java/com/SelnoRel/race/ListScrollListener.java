@@ -68,7 +68,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 			}
 		}
 
-		if (firstVisibleItem != 0
+		if (firstVisibleItem != 0 && firstVisibleItem < owner.items.size()
 				&& (!(DateUtil.convertDateFormat(
 						owner.items.get(firstVisibleItem).getMatchTime(),
 						"yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")
