@@ -30,7 +30,7 @@ class MatchListCallback implements MessageCallback {
         this.fragment.listView.onRefreshComplete();
         this.fragment.dismissPopup();
         Toast.makeText(this.fragment.getActivity(),
-                "请求发送失败，请检查获取是否通畅", 0).show();
+                "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT).show();
         this.fragment.showList();
     }
 
@@ -45,7 +45,7 @@ class MatchListCallback implements MessageCallback {
                         .getJSONArray("list");
                 if ("loadMore".equals(this.requestAction)
                         && jsonArray.length() == 0) {
-                    Toast.makeText(this.fragment.getActivity(), "没有更多数据", 0)
+                    Toast.makeText(this.fragment.getActivity(), "没有更多数据", Toast.LENGTH_SHORT)
                             .show();
                 } else if ("refresh".equals(this.requestAction)) {
                     MatchListFragment fragment = this.fragment;
@@ -79,7 +79,7 @@ class MatchListCallback implements MessageCallback {
                     str2 = jsonObject1.getString("msg");
                 }
 
-                Toast.makeText(this.fragment.getActivity(), str2, 0)
+                Toast.makeText(this.fragment.getActivity(), str2, Toast.LENGTH_SHORT)
                         .show();
             }
 
@@ -87,7 +87,7 @@ class MatchListCallback implements MessageCallback {
         } catch (Exception ex) {
             ex.printStackTrace();
             this.fragment.listView.onRefreshComplete();
-            Toast.makeText(this.fragment.getActivity(), str2, 0).show();
+            Toast.makeText(this.fragment.getActivity(), str2, Toast.LENGTH_SHORT).show();
         } finally {
             this.fragment.dismissPopup();
             this.fragment.showList();

@@ -19,7 +19,7 @@ class RaceRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 			if (MyApplication.userInfo == null) {
 				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(fragment.getActivity(), "请登录", 0).show();
+				Toast.makeText(fragment.getActivity(), "请登录", Toast.LENGTH_SHORT).show();
 				// The pull must still be completed when the request is skipped, otherwise the
 				// refresh header would stay showing.
 				fragment.listView.onRefreshComplete();

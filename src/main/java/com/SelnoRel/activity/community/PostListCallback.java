@@ -30,7 +30,7 @@ class PostListCallback implements MessageCallback {
 
 	@Override
 	public void showMessage(String msg) {
-		Toast.makeText(activity, "请求发送失败，请检查网络是否通畅", 0).show();
+		Toast.makeText(activity, "请求发送失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
 		activity.finishRefresh();
 	}
 
@@ -64,7 +64,7 @@ class PostListCallback implements MessageCallback {
 				// pageIndex stays put when loadMore returns an empty page. It rises by one on a
 				// non-empty loadMore and resets to 1 for any other action.
 				if (array.length() <= 0 && "loadMore".equals(action)) {
-					Toast.makeText(activity, "没有更多数据", 0).show();
+					Toast.makeText(activity, "没有更多数据", Toast.LENGTH_SHORT).show();
 				} else if ("loadMore".equals(action)) {
 					activity.pageIndex++;
 				} else {
@@ -80,7 +80,7 @@ class PostListCallback implements MessageCallback {
 				}
 				activity.refreshAdapter();
 			} else {
-				Toast.makeText(activity.getApplicationContext(), "数据加载失败", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
 				activity.finishRefresh();
 			}
 		} catch (Exception e) {

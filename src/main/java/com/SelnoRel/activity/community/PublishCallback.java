@@ -21,7 +21,7 @@ class PublishCallback implements ResultCallback {
 	@Override
 	public void onResult(String result) {
 		if("success".equals(result)) {
-			Toast.makeText(parent.activity.getApplicationContext(), "发帖成功", 0).show();
+			Toast.makeText(parent.activity.getApplicationContext(), "发帖成功", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(parent.activity, NewsListFragment.class);
 			// Result code 1 signals a successful post to the caller.
 			parent.activity.setResult(1, intent);

@@ -30,9 +30,9 @@ class PublishClickListener2 implements View.OnClickListener {
 		} else if (v.getId() == activity.publishText.getId()) {
 			// Title and content are checked after trimming but sent untrimmed.
 			if("".equals(activity.titleEdit.getText().toString().trim())) {
-				Toast.makeText(activity.getApplicationContext(), "标题不能为空", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "标题不能为空", Toast.LENGTH_SHORT).show();
 			} else if("".equals(activity.contentEdit.getText().toString().trim())) {
-				Toast.makeText(activity.getApplicationContext(), "内容不能为空", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "内容不能为空", Toast.LENGTH_SHORT).show();
 			} else {
 				// Publishing requires a logged-in user. Otherwise login opens and nothing is sent.
 				if(MyApplication.userInfo == null) {

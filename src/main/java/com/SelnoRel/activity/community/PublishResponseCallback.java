@@ -21,7 +21,7 @@ class PublishResponseCallback implements MessageCallback {
 
 	@Override
 	public void showMessage(String msg) {
-		Toast.makeText(parent.activity.getApplicationContext(), "发帖失败", 0).show();
+		Toast.makeText(parent.activity.getApplicationContext(), "发帖失败", Toast.LENGTH_SHORT).show();
 		parent.activity.dismissPopup();
 	}
 
@@ -31,7 +31,7 @@ class PublishResponseCallback implements MessageCallback {
 			JSONObject json = new JSONObject(msg);
 			// Only code 1 closes the form with result 1. Other codes leave it open.
 			if(json.getInt("code") == 1) {
-				Toast.makeText(parent.activity.getApplicationContext(), "发帖成功", 0).show();
+				Toast.makeText(parent.activity.getApplicationContext(), "发帖成功", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(parent.activity, NewsListFragment.class);
 				parent.activity.setResult(1, intent);
 				parent.activity.finish();
@@ -42,7 +42,7 @@ class PublishResponseCallback implements MessageCallback {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
-			Toast.makeText(parent.activity.getApplicationContext(), "评论失败", 0).show();
+			Toast.makeText(parent.activity.getApplicationContext(), "评论失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

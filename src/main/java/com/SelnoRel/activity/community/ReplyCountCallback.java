@@ -23,7 +23,7 @@ class ReplyCountCallback implements MessageCallback {
 
 	@Override
 	public void showMessage(String msg) {
-		Toast.makeText(activity.getApplicationContext(), "数据加载失败，请确认网络是否通畅", 0).show();
+		Toast.makeText(activity.getApplicationContext(), "数据加载失败，请确认网络是否通畅", Toast.LENGTH_SHORT).show();
 		activity.dismissPopup();
 	}
 
@@ -50,7 +50,7 @@ class ReplyCountCallback implements MessageCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(activity.getApplicationContext(), "数据加载失败", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
 		} finally {
 			// The progress indicator is dismissed whatever the outcome.
 			activity.dismissPopup();

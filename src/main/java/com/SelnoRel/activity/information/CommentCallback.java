@@ -61,10 +61,10 @@ class CommentCallback implements MessageCallback {
 			activity.dismissPopup();
 			InputMethodManager imPopup = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			// getCurrentFocus() can return null if no view has focus, and then there is no
-			// window token to hide the keyboard from. Flag 2 is HIDE_NOT_ALWAYS.
+			// window token to hide the keyboard from.
 			View focus = activity.getCurrentFocus();
 			if (focus != null) {
-				imPopup.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+				imPopup.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
 	}

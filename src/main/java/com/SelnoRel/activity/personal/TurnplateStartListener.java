@@ -42,7 +42,7 @@ class TurnplateStartListener implements View.OnClickListener {
 			// Stops further taps while a draw is pending.
 			activity.clearImageListeners();
 		} else {
-			Toast.makeText(activity, "抽奖失败，请确认网络是否通畅", 1).show();
+			Toast.makeText(activity, "抽奖失败，请确认网络是否通畅", Toast.LENGTH_LONG).show();
 		}
 		// Each tile in the 3x3 grid gets a translation toward the centre. X offsets are
 		// ±(screenWidth/2 - itemWidth/2) for the side columns and about 0 for the middle column.

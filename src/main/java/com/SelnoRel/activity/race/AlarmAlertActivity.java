@@ -311,7 +311,7 @@ public class AlarmAlertActivity extends Activity {
 		}
 		else
 		{
-			Toast.makeText(this, "闹铃关闭", 1).show();
+			Toast.makeText(this, "闹铃关闭", Toast.LENGTH_LONG).show();
 			finish();
 			// stopMusicReceiver is not registered yet at this point, because onCreate registers it
 			// after startAlarm.

@@ -21,7 +21,7 @@ class IngRaceDetailCallback implements MessageCallback {
 	@Override
 	public void showMessage(String message) {
 		// The 0 passed here equals Toast.LENGTH_SHORT.
-		Toast.makeText(this.host.getApplicationContext(), message, 0).show();
+		Toast.makeText(this.host.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ class IngRaceDetailCallback implements MessageCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(host.getApplicationContext(), "加载失败", 0).show();
+			Toast.makeText(host.getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
