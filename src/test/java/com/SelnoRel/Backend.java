@@ -43,9 +43,9 @@ public final class Backend {
 		AppConfig.apiUrl = AppConfig.baseUrl + "/";
 		AppConfig.resourceUrl = server.resourceUrl();
 		MyApplication.userInfo = null;
-		MyApplication.userToken = null;
+		MyApplication.banEndTime = null;
 		MyApplication.userName = null;
-		MyApplication.isLoggedIn = false;
+		MyApplication.accountSwitched = false;
 		MyApplication.unreadCount = 0;
 		// the user's circle-owner flag and the owner of the circle last opened: the like rules read both
 		MyApplication.displayHeight = 0;

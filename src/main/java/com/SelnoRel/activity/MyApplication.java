@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MyApplication extends Application {
 	public static UserInfo userInfo;//用户信息
-	public static String userToken;
+	public static String banEndTime;
   public static String userName;
 	/**
 	 * Holds every activity added in the base onCreate; finished ones stay until their own
@@ -27,7 +27,7 @@ public class MyApplication extends Application {
 	public static int displayWidth;// 屏幕的宽度
 	public static int displayHeight;// 屏幕的高度
 	
-	public static boolean isLoggedIn = false;//是否已登录
+	public static boolean accountSwitched = false;//是否换了账号登录
 	public static int unreadCount = 0;
 	
 	/**

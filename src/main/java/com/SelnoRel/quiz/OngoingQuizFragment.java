@@ -105,8 +105,8 @@ public class OngoingQuizFragment extends BaseFragment {
 		if(pendingRefresh){
 			loadData("refresh", true);	
 			pendingRefresh = false;
-			// Clears the global login flag after this forced reload.
-			MyApplication.isLoggedIn = false;
+			// Clears the account-switch flag after this forced reload.
+			MyApplication.accountSwitched = false;
 		} 
 
 	}

@@ -186,7 +186,7 @@ public class DateUtil {
 	 * 判断封禁时间是否未到
 	 * @return true-未过期  false-已过期或解析失败
 	 */
-	public static boolean isBanExpired(String date){
+	public static boolean isBanActive(String date){
 		boolean ret = false;
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");

@@ -57,9 +57,9 @@ public class DateUtilTest {
 
 	@Test
 	public void banHoldsUntilItsEndTime() {
-		assertTrue(DateUtil.isBanExpired(ago(-86400, "yyyy/MM/dd HH:mm")));
-		assertFalse(DateUtil.isBanExpired(ago(86400, "yyyy/MM/dd HH:mm")));
-		assertFalse(DateUtil.isBanExpired(""));
+		assertTrue(DateUtil.isBanActive(ago(-86400, "yyyy/MM/dd HH:mm")));
+		assertFalse(DateUtil.isBanActive(ago(86400, "yyyy/MM/dd HH:mm")));
+		assertFalse(DateUtil.isBanActive(""));
 	}
 
 	@Test

@@ -84,7 +84,7 @@ public class PersonalTabTest {
 		assertEquals("test-openid", MyApplication.userInfo.getOpenId());
 
 		MyApplication.userInfo = null;
-		MyApplication.userToken = null;
+		MyApplication.banEndTime = null;
 		PersonalActivity restarted = personalTab();
 		assertTrue(shown(restarted, R.id.sv_center_info));
 		assertEquals("tester", text(restarted, R.id.tv_center_name));

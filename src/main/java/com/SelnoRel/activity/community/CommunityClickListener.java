@@ -28,7 +28,7 @@ class CommunityClickListener implements View.OnClickListener {
 			activity.finish();
 		} else if (v.getId() == activity.publishButton.getId()) {
 			// 禁言时
-			if(DateUtil.isBanExpired(MyApplication.userToken)){
+			if(DateUtil.isBanActive(MyApplication.banEndTime)){
 				Toast.makeText(activity, "您的账户处于封禁状态，如有疑问请联系管理员！", Toast.LENGTH_LONG).show();
 			}else{
 				Intent intent = new Intent(activity, PostActivity.class);

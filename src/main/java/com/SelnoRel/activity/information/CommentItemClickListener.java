@@ -38,7 +38,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener{
 				activity.purchaseDialog.show();
 			}else{
 
-				if(DateUtil.isBanExpired(MyApplication.userToken)){
+				if(DateUtil.isBanActive(MyApplication.banEndTime)){
 					Toast.makeText(activity, "您的账户处于封禁状态，如有疑问请联系管理员！", Toast.LENGTH_LONG).show();
 				}else{
 					// The IDs are compared as strings, so users cannot reply to their own comment.

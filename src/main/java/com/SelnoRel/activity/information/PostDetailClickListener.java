@@ -122,7 +122,7 @@ class PostDetailClickListener implements View.OnClickListener {
 							new PostJoinCircleConfirmListener(this), null, "提示", "加入圈子才能评论，是否加入？");
 					activity.purchaseDialog.show();
 				}else{
-					if (DateUtil.isBanExpired(MyApplication.userToken)) {
+					if (DateUtil.isBanActive(MyApplication.banEndTime)) {
 						Toast.makeText(activity, "您的账户处于封禁状态，如有疑问请联系管理员！", Toast.LENGTH_LONG).show();
 					} else {
 						activity.likeLayout.setVisibility(View.GONE);

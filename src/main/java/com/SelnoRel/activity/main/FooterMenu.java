@@ -97,7 +97,7 @@ public class FooterMenu extends TabActivity {
 				MyApplication.userInfo = MatchJsonParser.parseCurrentUser(
 						new JSONObject(userInfoString));
 				MyApplication.userName = MyApplication.userInfo.getUserId();
-				MyApplication.userToken = MyApplication.userInfo.getBlackEndTime();
+				MyApplication.banEndTime = MyApplication.userInfo.getBlackEndTime();
 				fetchUserById();
 				updateLoginDate();
 			}

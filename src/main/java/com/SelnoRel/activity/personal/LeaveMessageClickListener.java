@@ -26,7 +26,7 @@ class LeaveMessageClickListener implements View.OnClickListener {
             activity.finish();
         } else if (view.getId() == activity.sendButton.getId()) {
             // Blocked accounts are stopped before any input is read.
-            if (DateUtil.isBanExpired(MyApplication.userToken)) {
+            if (DateUtil.isBanActive(MyApplication.banEndTime)) {
                 Toast.makeText(activity, "您的账户处于封禁状态，如有疑问请联系管理员！",
                         Toast.LENGTH_LONG).show();
                 return;

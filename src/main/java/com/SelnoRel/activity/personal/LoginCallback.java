@@ -51,9 +51,9 @@ class LoginCallback implements MessageCallback {
 				if (MyApplication.userName != null
 						&& !MyApplication.userInfo.getUserId()
 								.equals(MyApplication.userName)) {
-					MyApplication.isLoggedIn = true;
+					MyApplication.accountSwitched = true;
 				}
-				MyApplication.userToken = MyApplication.userInfo.getBlackEndTime();
+				MyApplication.banEndTime = MyApplication.userInfo.getBlackEndTime();
 				MyApplication.userName = MyApplication.userInfo.getUserId();
 				HandlerRegistry.getInstance().notifyAllHandlers();
 				activity.onLoginSuccess();

@@ -124,7 +124,7 @@ public class PersonalActivity extends LoginActivity {
 
 	/** The rest of a logout (LogoutConfirmListener has reset the page and the user). */
 	public void logout() {
-		MyApplication.userToken = null;
+		MyApplication.banEndTime = null;
 	}
 
 	@Override
