@@ -17,14 +17,14 @@ class MatchListCallback implements MessageCallback {
     final MatchListFragment fragment;
     private final String requestAction;
 
-    MatchListCallback(MatchListFragment paramRaceListFragment,
-                      String paramString) {
-        this.fragment = paramRaceListFragment;
-        this.requestAction = paramString;
+    MatchListCallback(MatchListFragment fragment,
+                      String requestAction) {
+        this.fragment = fragment;
+        this.requestAction = requestAction;
     }
 
     @Override
-    public void showMessage(String paramString) {
+    public void showMessage(String message) {
         // On a network failure the refresh animation is still stopped and the list shown, so the
         // loading bar never stays up.
         this.fragment.listView.onRefreshComplete();
@@ -35,24 +35,22 @@ class MatchListCallback implements MessageCallback {
     }
 
     @Override
-    public void showProgressMessage(String paramString, int paramInt) {
-        String str2 = "数据加载失败";
+    public void showProgressMessage(String response, int source) {
+        String msg = "数据加载失败";
         try {
-            JSONObject jsonObject1 = new JSONObject(paramString);
-            int code = jsonObject1.getInt("code");
+            JSONObject json = new JSONObject(response);
+            int code = json.getInt("code");
             if (code == 1) {
-                JSONArray jsonArray = jsonObject1.getJSONObject("data")
+                JSONArray jsonArray = json.getJSONObject("data")
                         .getJSONArray("list");
                 if ("loadMore".equals(this.requestAction)
                         && jsonArray.length() == 0) {
                     Toast.makeText(this.fragment.getActivity(), "没有更多数据", Toast.LENGTH_SHORT)
                             .show();
                 } else if ("refresh".equals(this.requestAction)) {
-                    MatchListFragment fragment = this.fragment;
-                    fragment.pageIndex = (fragment.pageIndex - 1);
+                    this.fragment.pageIndex--;
                 } else if ("loadMore".equals(this.requestAction)) {
-                    MatchListFragment fragment = this.fragment;
-                    fragment.loadMorePageIndex = (fragment.loadMorePageIndex + 1);
+                    this.fragment.loadMorePageIndex++;
                 } else {
                     this.fragment.pageIndex = 0;
                 }
@@ -60,7 +58,7 @@ class MatchListCallback implements MessageCallback {
                 // Clearing happens only for a network result, so a cached reply can never wipe the
                 // list.
                 if ((this.fragment.resetList)
-                        && (paramInt == HttpRequester.TYPE_NETWORK)) {
+                        && (source == HttpRequester.TYPE_NETWORK)) {
                     this.fragment.rawMatches.clear();
                     this.fragment.resetList = false;
                 }
@@ -73,13 +71,13 @@ class MatchListCallback implements MessageCallback {
             } else {
                 // When the server sends no message or an empty one, the generic failure text is
                 // shown.
-                if ("".equals(jsonObject1.optString("msg", ""))) {
-                    str2 = "数据加载失败";
+                if ("".equals(json.optString("msg", ""))) {
+                    msg = "数据加载失败";
                 } else {
-                    str2 = jsonObject1.getString("msg");
+                    msg = json.getString("msg");
                 }
 
-                Toast.makeText(this.fragment.getActivity(), str2, Toast.LENGTH_SHORT)
+                Toast.makeText(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT)
                         .show();
             }
 
@@ -87,7 +85,7 @@ class MatchListCallback implements MessageCallback {
         } catch (Exception ex) {
             ex.printStackTrace();
             this.fragment.listView.onRefreshComplete();
-            Toast.makeText(this.fragment.getActivity(), str2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
         } finally {
             this.fragment.dismissPopup();
             this.fragment.showList();

@@ -17,128 +17,128 @@ import java.util.Date;
 class MatchListScrollListener implements AbsListView.OnScrollListener {
     final MatchListFragment fragment;
 
-    MatchListScrollListener(MatchListFragment paramRaceListFragment) {
-        this.fragment = paramRaceListFragment;
+    MatchListScrollListener(MatchListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1,
-                         int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem,
+                         int visibleItemCount, int totalItemCount) {
         // At the top of the list, the header would duplicate the first row's own heading, so it is
         // hidden.
-        if (paramInt1 == 0) {
+        if (firstVisibleItem == 0) {
             this.fragment.titleLayout.setVisibility(View.GONE);
-            this.fragment.lastScrollState = paramInt1;
-        } else if (this.fragment.lastScrollState != paramInt1) {
-            ViewGroup.MarginLayoutParams localMarginLayoutParams1 = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
+            this.fragment.lastScrollState = firstVisibleItem;
+        } else if (this.fragment.lastScrollState != firstVisibleItem) {
+            ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
                     .getLayoutParams();
-            localMarginLayoutParams1.topMargin = 0;
-            this.fragment.titleLayout.setLayoutParams(localMarginLayoutParams1);
+            titleParams.topMargin = 0;
+            this.fragment.titleLayout.setLayoutParams(titleParams);
             // The -1 offsets the list header row, so position p maps to matches.get(p - 1).
-            MatchSubprime localMatchSubprime = (MatchSubprime) this.fragment.matches
-                    .get(paramInt1 > 0 ? paramInt1 - 1 : paramInt1);
-            SimpleDateFormat simpleDateFormat9 = new SimpleDateFormat(
+            MatchSubprime match = (MatchSubprime) this.fragment.matches
+                    .get(firstVisibleItem > 0 ? firstVisibleItem - 1 : firstVisibleItem);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(
                     "yyyy/MM/dd HH:mm:ss");
             // Both dates are cut to yyyy-MM-dd so the difference counts calendar days and ignores
             // the time. For example, an item dated one day before today gives -1, which is
             // labelled 昨天.
             long dayNum = DateUtil
                     .daysBetween(DateUtil.convertDateFormat(
-                            localMatchSubprime.getMatchTime(),
+                            match.getMatchTime(),
                             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"),
                             DateUtil.convertDateFormat(
-                                    simpleDateFormat9.format(new Date()),
+                                    dateFormat.format(new Date()),
                                     "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"));
             if (dayNum == -1) {
                 this.fragment.titleText.setText(new StringBuilder(String.valueOf(DateUtil
-                        .convertDateFormat(localMatchSubprime.getMatchTime(),
+                        .convertDateFormat(match.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ")
                         .append(DateUtil
-                                .getWeekdayName(localMatchSubprime.getMatchTime()))
+                                .getWeekdayName(match.getMatchTime()))
                         .append("  昨天").toString());
             } else if (dayNum == 0) {
                 this.fragment.titleText.setText(new StringBuilder(String
                         .valueOf(DateUtil.convertDateFormat(
-                                localMatchSubprime.getMatchTime(),
+                                match.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
-                                DateUtil.getWeekdayName(localMatchSubprime
+                                DateUtil.getWeekdayName(match
                                         .getMatchTime())).append("  今天")
                         .toString());
             } else if (dayNum == 1) {
                 this.fragment.titleText.setText(new StringBuilder(String
                         .valueOf(DateUtil.convertDateFormat(
-                                localMatchSubprime.getMatchTime(),
+                                match.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
-                                DateUtil.getWeekdayName(localMatchSubprime
+                                DateUtil.getWeekdayName(match
                                         .getMatchTime())).append("  明天")
                         .toString());
             } else {
                 this.fragment.titleText.setText(new StringBuilder(String
                         .valueOf(DateUtil.convertDateFormat(
-                                localMatchSubprime.getMatchTime(),
+                                match.getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ").append(
-                                DateUtil.getWeekdayName(localMatchSubprime
+                                DateUtil.getWeekdayName(match
                                         .getMatchTime())).toString());
             }
             this.fragment.titleLayout.setVisibility(View.VISIBLE);
         }
         // The next row starts a different day, so the header is pushed up as that row's heading
         // arrives.
-        if (paramInt1 != 0 && paramInt1 < this.fragment.matches.size()
+        if (firstVisibleItem != 0 && firstVisibleItem < this.fragment.matches.size()
                 && !("" + DateUtil.convertDateFormat(
-                ((MatchSubprime) this.fragment.matches.get(paramInt1))
+                ((MatchSubprime) this.fragment.matches.get(firstVisibleItem))
                         .getMatchTime(), "yyyy/MM/dd HH:mm:ss",
                 "yyyy-MM-dd")
                 + "  "
                 + DateUtil.getWeekdayName(((MatchSubprime) this.fragment.matches
-                .get(paramInt1)).getMatchTime()))
+                .get(firstVisibleItem)).getMatchTime()))
                 .equals("" + DateUtil.convertDateFormat(
                         ((MatchSubprime) this.fragment.matches
-                                .get((paramInt1 == 0) ? paramInt1
-                                        : (paramInt1 - 1)))
+                                .get((firstVisibleItem == 0) ? firstVisibleItem
+                                        : (firstVisibleItem - 1)))
                                 .getMatchTime(), "yyyy/MM/dd HH:mm:ss",
                         "yyyy-MM-dd")
                         + "  "
                         + DateUtil
                         .getWeekdayName(((MatchSubprime) this.fragment.matches
-                                .get((paramInt1 == 0) ? paramInt1
-                                        : (paramInt1 - 1))).getMatchTime()))) {
-            View localView = paramAbsListView.getChildAt(0);
-            if (localView != null) {
-                int i = this.fragment.titleLayout.getHeight();
-                int j = localView.getBottom();
+                                .get((firstVisibleItem == 0) ? firstVisibleItem
+                                        : (firstVisibleItem - 1))).getMatchTime()))) {
+            View firstView = view.getChildAt(0);
+            if (firstView != null) {
+                int titleHeight = this.fragment.titleLayout.getHeight();
+                int firstBottom = firstView.getBottom();
 
-                ViewGroup.MarginLayoutParams localMarginLayoutParams2 = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
+                ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
                         .getLayoutParams();
                 // When the first child's bottom is above the header's height, the header moves up
                 // by the gap. For example, a header 40 tall with the child's bottom at 25 gets a
                 // topMargin of -15.
-                if (j < i) {
-                    localMarginLayoutParams2.topMargin = (j - i);
+                if (firstBottom < titleHeight) {
+                    titleParams.topMargin = (firstBottom - titleHeight);
                     this.fragment.titleLayout
-                            .setLayoutParams(localMarginLayoutParams2);
+                            .setLayoutParams(titleParams);
                 } else {
                     // setLayoutParams is skipped when the margin is already 0, which avoids a
                     // needless relayout.
-                    if (localMarginLayoutParams2.topMargin == 0) {
+                    if (titleParams.topMargin == 0) {
 
                     } else {
-                        localMarginLayoutParams2.topMargin = 0;
+                        titleParams.topMargin = 0;
                         this.fragment.titleLayout
-                                .setLayoutParams(localMarginLayoutParams2);
+                                .setLayoutParams(titleParams);
                     }
                 }
             }
         }
-        this.fragment.lastScrollState = paramInt1;
+        this.fragment.lastScrollState = firstVisibleItem;
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView,
-                                     int paramInt) {
+    public void onScrollStateChanged(AbsListView view,
+                                     int scrollState) {
     }
 }

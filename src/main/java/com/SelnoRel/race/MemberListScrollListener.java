@@ -20,85 +20,85 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1,
-                         int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem,
+                         int visibleItemCount, int totalItemCount) {
         // At position 0 the header is hidden, because the first row shows its own date.
-        if (paramInt1 == 0) {
+        if (firstVisibleItem == 0) {
             this.fragment.titleLayout.setVisibility(View.GONE);
-            this.fragment.lastScrollState = paramInt1;
-        } else if (this.fragment.lastScrollState != paramInt1) {
-            ViewGroup.MarginLayoutParams localMarginLayoutParams1 = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
+            this.fragment.lastScrollState = firstVisibleItem;
+        } else if (this.fragment.lastScrollState != firstVisibleItem) {
+            ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
                     .getLayoutParams();
-            localMarginLayoutParams1.topMargin = 0;
-            this.fragment.titleLayout.setLayoutParams(localMarginLayoutParams1);
+            titleParams.topMargin = 0;
+            this.fragment.titleLayout.setLayoutParams(titleParams);
             // The -1 skips the list header row, so position p shows members.get(p - 1).
-            MatchDetail localMatchSubprime = (MatchDetail) this.fragment.members
-                    .get(paramInt1 > 0 ? paramInt1 - 1 : paramInt1);
+            MatchDetail match = (MatchDetail) this.fragment.members
+                    .get(firstVisibleItem > 0 ? firstVisibleItem - 1 : firstVisibleItem);
             this.fragment.titleText.setText(new StringBuilder(String
                     .valueOf(DateUtil.convertDateFormat(
-                            localMatchSubprime.getMatchTime(),
+                            match.getMatchTime(),
                             "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                     .append("  ").append(
-                            DateUtil.getWeekdayName(localMatchSubprime
+                            DateUtil.getWeekdayName(match
                                     .getMatchTime())).toString());
             this.fragment.titleLayout.setVisibility(View.VISIBLE);
         }
         // When the next row's day differs, the header is slid up so the incoming heading replaces
         // it.
-        if ((paramInt1 > 0)
-                && (paramInt1 < this.fragment.members.size())
+        if ((firstVisibleItem > 0)
+                && (firstVisibleItem < this.fragment.members.size())
                 && !new StringBuilder(String
                 .valueOf(DateUtil.convertDateFormat(
                         ((MatchDetail) this.fragment.members
-                                .get(paramInt1)).getMatchTime(),
+                                .get(firstVisibleItem)).getMatchTime(),
                         "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                 .append("  ")
                 .append(DateUtil.getWeekdayName(((MatchDetail) this.fragment.members
-                        .get(paramInt1)).getMatchTime())).toString()
+                        .get(firstVisibleItem)).getMatchTime())).toString()
                 .equals(new StringBuilder(String.valueOf(DateUtil
                         .convertDateFormat(
                                 ((MatchDetail) this.fragment.members
-                                        .get((paramInt1 == 0) ? paramInt1
-                                                : paramInt1 - 1))
+                                        .get((firstVisibleItem == 0) ? firstVisibleItem
+                                                : firstVisibleItem - 1))
                                         .getMatchTime(),
                                 "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd")))
                         .append("  ")
                         .append(DateUtil
                                 .getWeekdayName(((MatchDetail) this.fragment.members
-                                        .get((paramInt1 == 0) ? paramInt1
-                                                : paramInt1 - 1))
+                                        .get((firstVisibleItem == 0) ? firstVisibleItem
+                                                : firstVisibleItem - 1))
                                         .getMatchTime())).toString())) {
-            View localView = paramAbsListView.getChildAt(0);
-            if (localView != null) {
-                int i = this.fragment.titleLayout.getHeight();
-                int j = localView.getBottom();
+            View firstView = view.getChildAt(0);
+            if (firstView != null) {
+                int titleHeight = this.fragment.titleLayout.getHeight();
+                int firstBottom = firstView.getBottom();
 
-                ViewGroup.MarginLayoutParams localMarginLayoutParams2 = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
+                ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
                         .getLayoutParams();
                 // For example, a header 40 tall with the child's bottom at 10 gets a topMargin of
                 // -30, so only 10 pixels stay visible.
-                if (j < i) {
-                    localMarginLayoutParams2.topMargin = (j - i);
+                if (firstBottom < titleHeight) {
+                    titleParams.topMargin = (firstBottom - titleHeight);
                     this.fragment.titleLayout
-                            .setLayoutParams(localMarginLayoutParams2);
+                            .setLayoutParams(titleParams);
                 } else {
                     // An unchanged margin of 0 is not set again, which avoids a relayout.
-                    if (localMarginLayoutParams2.topMargin == 0) {
+                    if (titleParams.topMargin == 0) {
 
                     } else {
-                        localMarginLayoutParams2.topMargin = 0;
+                        titleParams.topMargin = 0;
                         this.fragment.titleLayout
-                                .setLayoutParams(localMarginLayoutParams2);
+                                .setLayoutParams(titleParams);
                     }
                 }
             }
         }
         // The position is recorded for the next call's change check.
-        this.fragment.lastScrollState = paramInt1;
+        this.fragment.lastScrollState = firstVisibleItem;
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView,
-                                     int paramInt) {
+    public void onScrollStateChanged(AbsListView view,
+                                     int scrollState) {
     }
 }
