@@ -21,27 +21,27 @@ class ImageLoadCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public void onLoadStart(AsyncImageView paramAsyncImageView) {
+	public void onLoadStart(AsyncImageView imageView) {
 
 	}
 
 	@Override
-	public void onLoadComplete(AsyncImageView paramAsyncImageView,
-			Bitmap paramBitmap) {
+	public void onLoadComplete(AsyncImageView imageView,
+			Bitmap bitmap) {
 
 		if (owner.imageCache != null) {
 			// The position is checked again because the banner list may have shrunk while the
 			// image was loading; out-of-range results are dropped.
 			if (owner.banners != null && position < owner.banners.size())
 				owner.imageCache.put(AppConfig.resourceUrl + ((Banner) owner.banners.get(position)).getImagePath(),
-						paramBitmap);
+						bitmap);
 		}
 
 	}
 
 	@Override
-	public void onLoadFailed(AsyncImageView paramAsyncImageView,
-			Throwable paramThrowable) {
+	public void onLoadFailed(AsyncImageView imageView,
+			Throwable error) {
 
 	}
 }

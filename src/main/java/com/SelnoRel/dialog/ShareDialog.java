@@ -53,18 +53,18 @@ public class ShareDialog extends Dialog {
 		this.itemClickListener = itemClickListener;
 	}
 
-	public static int dpToPx(Context paramContext, int paramInt)
+	public static int dpToPx(Context context, int dp)
 	  {
 	    // Rounds half away from zero: 45 dp at density 1.5 gives 67.5 + 0.5 = 68 px.
-	    return (int)((paramInt >= 0 ? 1 : -1) * 0.5F + paramInt * paramContext.getResources().getDisplayMetrics().density);
+	    return (int)((dp >= 0 ? 1 : -1) * 0.5F + dp * context.getResources().getDisplayMetrics().density);
 	  }
 
 	  public static Rect getScreenRect(Context context)
 	  {
-	    Display localDisplay = ((WindowManager)context.getSystemService("window")).getDefaultDisplay();
-	    int i = localDisplay.getWidth();
-	    int j = localDisplay.getHeight();
-	    return new Rect(0, 0, i, j);
+	    Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+	    int width = display.getWidth();
+	    int height = display.getHeight();
+	    return new Rect(0, 0, width, height);
 	  }
 
 	  private ArrayList<Map<String,Object>> buildShareItems()

@@ -8,19 +8,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class ListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final RaceListFragment fragment;
 
-    ListRefreshListener(RaceListFragment paramRaceListFragment) {
-        this.fragment = paramRaceListFragment;
+    ListRefreshListener(RaceListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Both callbacks pass false so that no loading dialog blocks the list while the library
         // shows its own indicator.
         this.fragment.requestMatches("loadMore", false, this.fragment.matchLabel);
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.fragment.requestMatches("refresh", false, this.fragment.matchLabel);
     }
 }

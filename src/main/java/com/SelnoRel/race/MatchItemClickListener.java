@@ -15,25 +15,25 @@ import java.io.Serializable;
 class MatchItemClickListener implements AdapterView.OnItemClickListener {
 	final MatchListFragment fragment;
 
-	MatchItemClickListener(MatchListFragment paramRaceListFragment) {
-		this.fragment = paramRaceListFragment;
+	MatchItemClickListener(MatchListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		// Position 0 is the list header, so positions are shifted by one into matches.
-		if (paramInt > 0) {
-			Intent localIntent = new Intent(this.fragment.getActivity(),
+		if (position > 0) {
+			Intent intent = new Intent(this.fragment.getActivity(),
 					RaceDetailActivity.class);
-			Bundle localBundle = new Bundle();
-			localBundle
+			Bundle bundle = new Bundle();
+			bundle
 					.putSerializable(
 							"matchSubprime",
 							(Serializable) this.fragment.matches
-									.get(paramInt - 1));
-			localIntent.putExtras(localBundle);
-			this.fragment.getActivity().startActivity(localIntent);
+									.get(position - 1));
+			intent.putExtras(bundle);
+			this.fragment.getActivity().startActivity(intent);
 		}
 	}
 }

@@ -8,17 +8,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class MatchListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final MatchListFragment fragment;
 
-    MatchListRefreshListener(MatchListFragment paramRaceListFragment) {
-        this.fragment = paramRaceListFragment;
+    MatchListRefreshListener(MatchListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         this.fragment.loadMatches("loadMore", false, this.fragment.matchLabel);
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Neither callback shows a loading dialog while the library's own indicator is visible.
         this.fragment.loadMatches("refresh", false, this.fragment.matchLabel);
     }

@@ -15,20 +15,20 @@ class MatchTimeComparator implements Comparator {
         this.sortTask = matchSortTask;
     }
 
-    public int compareStartTime(MatchSubprime paramMatchSubprime1,
-                                MatchSubprime paramMatchSubprime2) {
+    public int compareStartTime(MatchSubprime first,
+                                MatchSubprime second) {
         // parseDate is called twice for each operand. Two instants that are not after each other
         // in either direction count as equal.
-        return (DateUtil.parseDateTime(paramMatchSubprime1.getMatchTime())
-                .after(DateUtil.parseDateTime(paramMatchSubprime2.getMatchTime()))) ? 1
-                : (DateUtil.parseDateTime(paramMatchSubprime2.getMatchTime())
-                .after(DateUtil.parseDateTime(paramMatchSubprime1.getMatchTime()))) ? -1
+        return (DateUtil.parseDateTime(first.getMatchTime())
+                .after(DateUtil.parseDateTime(second.getMatchTime()))) ? 1
+                : (DateUtil.parseDateTime(second.getMatchTime())
+                .after(DateUtil.parseDateTime(first.getMatchTime()))) ? -1
                 : 0;
     }
 
     @Override
-    public int compare(Object paramObject1, Object paramObject2) {
-        return compareStartTime((MatchSubprime) paramObject1,
-                (MatchSubprime) paramObject2);
+    public int compare(Object o1, Object o2) {
+        return compareStartTime((MatchSubprime) o1,
+                (MatchSubprime) o2);
     }
 }

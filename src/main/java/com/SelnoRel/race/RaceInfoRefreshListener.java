@@ -21,7 +21,7 @@ class RaceInfoRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
 		
 	}

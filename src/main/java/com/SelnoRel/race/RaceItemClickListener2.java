@@ -20,54 +20,54 @@ import java.io.Serializable;
 class RaceItemClickListener2 implements AdapterView.OnItemClickListener {
     final RaceListFragment fragment;
 
-    RaceItemClickListener2(RaceListFragment paramRaceListFragment) {
-        this.fragment = paramRaceListFragment;
+    RaceItemClickListener2(RaceListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt,
-                            long paramLong) {
+    public void onItemClick(AdapterView parent, View view, int position,
+                            long id) {
         // Position 0 is the pull-to-refresh header, so data rows start at 1 and index items with
-        // paramInt - 1. For example, tapping position 3 opens items.get(2).
-        if (paramInt > 0) {
+        // position - 1. For example, tapping position 3 opens items.get(2).
+        if (position > 0) {
             // The item is looked up again in each branch, so the list must not change between the
             // status checks.
-            if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
+            if (((MatchSubprime) this.fragment.items.get(position - 1))
                     .getState() == 2) {
                 Intent intent = new Intent(this.fragment.getActivity(),
                         RaceDetailActivity.class);
-                Bundle localBundle = new Bundle();
+                Bundle bundle = new Bundle();
                 // Every target screen reads the race under the same "matchSubprime" key, so the
                 // three branches must keep it in sync.
-                localBundle
+                bundle
                         .putSerializable(
                                 "matchSubprime",
-                                (Serializable) this.fragment.items.get(paramInt - 1));
-                intent.putExtras(localBundle);
+                                (Serializable) this.fragment.items.get(position - 1));
+                intent.putExtras(bundle);
                 this.fragment.getActivity().startActivity(intent);
 
-            } else if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
+            } else if (((MatchSubprime) this.fragment.items.get(position - 1))
                     .getState() == 0) {
                 Intent intent = new Intent(this.fragment.getActivity(),
                         StartRaceActivity.class);
-                Bundle localBundle = new Bundle();
-                localBundle
+                Bundle bundle = new Bundle();
+                bundle
                         .putSerializable(
                                 "matchSubprime",
-                                (Serializable) this.fragment.items.get(paramInt - 1));
-                intent.putExtras(localBundle);
+                                (Serializable) this.fragment.items.get(position - 1));
+                intent.putExtras(bundle);
                 this.fragment.getActivity().startActivity(intent);
 
-            } else if (((MatchSubprime) this.fragment.items.get(paramInt - 1))
+            } else if (((MatchSubprime) this.fragment.items.get(position - 1))
                     .getState() == 1) {
                 Intent intent = new Intent(this.fragment.getActivity(),
                         IngRaceDetailActivity.class);
-                Bundle localBundle = new Bundle();
-                localBundle
+                Bundle bundle = new Bundle();
+                bundle
                         .putSerializable(
                                 "matchSubprime",
-                                (Serializable) this.fragment.items.get(paramInt - 1));
-                intent.putExtras(localBundle);
+                                (Serializable) this.fragment.items.get(position - 1));
+                intent.putExtras(bundle);
                 this.fragment.getActivity().startActivity(intent);
             }
         }

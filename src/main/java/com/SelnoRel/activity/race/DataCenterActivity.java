@@ -275,14 +275,14 @@ public class DataCenterActivity extends BaseFragmentActivity {
 		params.width = cursor_width + 70;
 
 		// 选中标记从原菜单移动到点中的菜单
-		TranslateAnimation localTranslateAnimation = new TranslateAnimation(
+		TranslateAnimation animation = new TranslateAnimation(
 				selectedMenuView.getLeft(), clickedView.getLeft(), 1.0F, 1.0F);
-		localTranslateAnimation.setDuration(300L);
-		localTranslateAnimation.setFillAfter(true);
-		localTranslateAnimation
+		animation.setDuration(300L);
+		animation.setFillAfter(true);
+		animation
 				.setAnimationListener(new IndicatorAnimationListener(this,
 						params));
-		indicatorView.startAnimation(localTranslateAnimation);
+		indicatorView.startAnimation(animation);
 		// The clicked view must become the new selection only after the animation reads the old
 		// left edge.
 		selectedMenuView = clickedView;
