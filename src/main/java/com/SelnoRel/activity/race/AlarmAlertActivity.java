@@ -6,9 +6,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -172,8 +174,8 @@ public class AlarmAlertActivity extends Activity {
 	 * 注册停止音乐广播接收器
 	 */
 	private void registerStopMusicReceiver() {
-		IntentFilter paramIntentFilter = new IntentFilter( "com.android.fm.stopmusicservice" );
-		registerReceiver( stopMusicReceiver, paramIntentFilter );
+		IntentFilter stopMusicFilter = new IntentFilter( "com.android.fm.stopmusicservice" );
+		registerReceiver( stopMusicReceiver, stopMusicFilter );
 	}
 
 	/**
@@ -203,9 +205,9 @@ public class AlarmAlertActivity extends Activity {
 	 */
 	private void registerStopAlarmReceiver()
 	{
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction( "com.way.note.STOP_ALARM" );
-		registerReceiver( stopAlarmReceiver, localIntentFilter );
+		IntentFilter stopAlarmFilter = new IntentFilter();
+		stopAlarmFilter.addAction( "com.way.note.STOP_ALARM" );
+		registerReceiver( stopAlarmReceiver, stopAlarmFilter );
 	}
 
 	
@@ -214,21 +216,21 @@ public class AlarmAlertActivity extends Activity {
 	 */
 	private void readIntentExtras()
 	{
-		Bundle localBundle = getIntent().getExtras();
-		if (localBundle != null)
+		Bundle extras = getIntent().getExtras();
+		if (extras != null)
 		{
 			try
 			{
-				matchDate = localBundle.getString("date");
-				teamAName = localBundle.getString("teamA");
-				teamBName = localBundle.getString("teamB");
+				matchDate = extras.getString("date");
+				teamAName = extras.getString("teamA");
+				teamBName = extras.getString("teamB");
 				// A missing extra is inserted as the text "null" by string concatenation.
 				alertMessage = "比赛'" + teamAName + "'对阵'" + teamBName + "'"+ "即将开始，请及时查看";
 				bodyText.setText(alertMessage);
 			}
-			catch (Exception localException1)
+			catch (Exception e)
 			{
-				localException1.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 	}
@@ -240,40 +242,40 @@ public class AlarmAlertActivity extends Activity {
 	private void showNotification()
 	{
 		// 获得通知管理
-		notificationManager = (NotificationManager) getSystemService("notification");
+		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// 新建一个通知
-		Notification localNotification = new Notification();
+		Notification notification = new Notification();
 		// 获取系统时间
-		long l = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		// 设置通知图标
-		localNotification.icon = R.drawable.ic_launcher;
+		notification.icon = R.drawable.ic_launcher;
 		// 设置滚动文字的提示信息
-		localNotification.tickerText = alertMessage;
+		notification.tickerText = alertMessage;
 		// 当前系统时间
-		localNotification.when = l;
+		notification.when = now;
 		// 震动
-		localNotification.defaults |= 2;
+		notification.defaults |= Notification.DEFAULT_VIBRATE;
 		// 提示框弹出时间 = 系统时间 + 一分钟
-		Calendar localCalendar = Calendar.getInstance();
+		Calendar alertTime = Calendar.getInstance();
 		// The time shown in the notification is one minute from now, formatted as kk:mm.
-		localCalendar.setTimeInMillis(System.currentTimeMillis() + 1000 * 60);
+		alertTime.setTimeInMillis(System.currentTimeMillis() + 1000 * 60);
 		// 利用intent启动广播,传递param参数给接收器,用于关闭闹钟
-		Intent localIntent = new Intent();
-		localIntent.setAction("com.way.note.STOP_ALARM");
+		Intent stopIntent = new Intent();
+		stopIntent.setAction("com.way.note.STOP_ALARM");
 		// Sends the same action that stopAlarmReceiver listens for, so tapping the notification
 		// stops the alarm.
-		PendingIntent localPendingIntent = PendingIntent.getBroadcast(this, 0, localIntent, 0);
+		PendingIntent stopPendingIntent = PendingIntent.getBroadcast(this, 0, stopIntent, 0);
 		// 设置通知标题,弹出时间,
-		localNotification.setLatestEventInfo(this, 
+		notification.setLatestEventInfo(this, 
 										  "关注提醒", 
-								getResources().getString(R.string.click_cancel, (String) DateFormat.format("kk:mm", localCalendar)),	
-										  localPendingIntent);
+								getResources().getString(R.string.click_cancel, (String) DateFormat.format("kk:mm", alertTime)),	
+										  stopPendingIntent);
 		// 设置通知为点击后自动取消且持续显示
-		localNotification.flags = (0x10 | localNotification.flags);
-		localNotification.flags = (0x2 | localNotification.flags);
+		notification.flags = (Notification.FLAG_AUTO_CANCEL | notification.flags);
+		notification.flags = (Notification.FLAG_ONGOING_EVENT | notification.flags);
 		Log.v("AlarmAlert", "notify()");
 		// 可以理解为执行这个通知
-		notificationManager.notify(100000010, localNotification);
+		notificationManager.notify(100000010, notification);
 
 	}
 
@@ -293,19 +295,19 @@ public class AlarmAlertActivity extends Activity {
 	 */
 	private void startAlarm()
 	{
-		Intent localIntent1 = new Intent("com.android.deskclock.ALARM_ALERT");
-		sendBroadcast(localIntent1);
-		// Call state 0 means idle; the alarm only sounds when no call is in progress.
-		boolean bool = ((TelephonyManager) getSystemService("phone")).getCallState()==0?true:false;
+		Intent alertIntent = new Intent("com.android.deskclock.ALARM_ALERT");
+		sendBroadcast(alertIntent);
+		// The alarm only sounds when no call is in progress.
+		boolean callIdle = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getCallState()==TelephonyManager.CALL_STATE_IDLE;
 				
-		if (bool)
+		if (callIdle)
 		{
-			Intent localIntent2 = new Intent(this, AlarmService.class);
-			localIntent2.putExtra("uri", "defalut");
-			localIntent2.putExtra("isvibrate", true);
-			localIntent2.putExtra("rings", "defalut");
-			startService(localIntent2);
-			setVolumeControlStream(4);
+			Intent serviceIntent = new Intent(this, AlarmService.class);
+			serviceIntent.putExtra("uri", "defalut");
+			serviceIntent.putExtra("isvibrate", true);
+			serviceIntent.putExtra("rings", "defalut");
+			startService(serviceIntent);
+			setVolumeControlStream(AudioManager.STREAM_ALARM);
 			startTime = System.currentTimeMillis();
 			Log.v("AlarmAlert", "AlarmAlert:mStartTime=" + startTime);
 		}
@@ -327,14 +329,14 @@ public class AlarmAlertActivity extends Activity {
 	 */
 	private void acquireWakeLock()
 	{
-		PowerManager localPowerManager = (PowerManager) getSystemService("power");
-		keyguardManager = (KeyguardManager) getSystemService("keyguard");
+		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+		keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		
 		// When the screen is off, the lock wakes it up and the keyguard is lifted only if input is
 		// restricted.
-		if (!localPowerManager.isScreenOn()) // 如果屏幕未打开
+		if (!powerManager.isScreenOn()) // 如果屏幕未打开
 		{
-			wakeLock = localPowerManager.newWakeLock(
+			wakeLock = powerManager.newWakeLock(
 					PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 			wakeLock.acquire();
 			if (keyguardManager.inKeyguardRestrictedInputMode()) // 键盘的输入模式是否有限制
@@ -342,7 +344,7 @@ public class AlarmAlertActivity extends Activity {
 				keyguardLock = keyguardManager.newKeyguardLock("");
 				keyguardLock.disableKeyguard();
 			}
-		} else if (localPowerManager.isScreenOn()&& keyguardManager.inKeyguardRestrictedInputMode()) {
+		} else if (powerManager.isScreenOn()&& keyguardManager.inKeyguardRestrictedInputMode()) {
 			keyguardLock = keyguardManager.newKeyguardLock("");
 			keyguardLock.disableKeyguard();
 		}
@@ -355,21 +357,21 @@ public class AlarmAlertActivity extends Activity {
 
 	public void stopAlarm() {
 
-		Intent localIntent1 = new Intent(this, CallAlarm.class);
-		localIntent1.setAction("onReceive:action.CALL_CLOSE");
-		sendBroadcast(localIntent1);
+		Intent closeIntent = new Intent(this, CallAlarm.class);
+		closeIntent.setAction("onReceive:action.CALL_CLOSE");
+		sendBroadcast(closeIntent);
 		System.out.println("关闭闹钟");
 		
 		// 重置闹钟状态标记
 		CallAlarm.isAlarmOn = false;
 		//取消runnable任务
 		handler.removeCallbacks( timeoutRunnable );
-		Intent localIntent2 = new Intent(this, AlarmService.class);
+		Intent serviceIntent = new Intent(this, AlarmService.class);
 		Log.v("AlarmAlert", "closeMediaPlayer()");
-		stopService(localIntent2);
-		setVolumeControlStream(0x80000000);
-		Intent localIntent3 = new Intent("com.android.deskclock.ALARM_DONE");
-		sendBroadcast(localIntent3);
+		stopService(serviceIntent);
+		setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE);
+		Intent doneIntent = new Intent("com.android.deskclock.ALARM_DONE");
+		sendBroadcast(doneIntent);
 		handler.post(finishRunnable);
 		try {
 			unregisterReceiver(stopAlarmReceiver);
