@@ -153,7 +153,7 @@ public class RaceListAdapter extends BaseAdapter
 			// A recycled row may still carry the star from a not-started race, so it is cleared
 			// first.
 			holder = (RaceItemHolder) convertView.getTag();
-			((TextView) holder.bureau).setCompoundDrawables(null, null, null, null);
+			holder.bureau.setCompoundDrawables(null, null, null, null);
 			holder.bureau.setOnClickListener(null);
 		}
 		System.out.println(race.getTeamAName()+"视频地址"+race.getVideoUrl());

@@ -163,7 +163,7 @@ public class TeamMemberActivity extends BaseFragmentActivity {
 			Map params = new DefaultParams();
 			params.put("cmd", "get_member_info");
 			// An empty memberId falls back to the id of the Member passed as an extra.
-			params.put("MemberID", "" + ("".equals(memberId) ? (Object) member.getMemberId() : (Object) memberId));
+			params.put("MemberID", "" + ("".equals(memberId) ? member.getMemberId() : memberId));
 
 			new HttpRequester().requestWithActivity(AppConfig.serviceUrl, params, "get", this, 
 					new TeamMemberInfoCallback(this), true);
