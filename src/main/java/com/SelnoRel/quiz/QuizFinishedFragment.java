@@ -40,7 +40,7 @@ public class QuizFinishedFragment extends BaseFragment {
 	/**
 	 * Index of the first visible row at the last scroll event; -1 means no scroll yet.
 	 */
-	int lastScrollState = -1;
+	int lastFirstVisible = -1;
 	private List records = new ArrayList();
 	List recordList = new ArrayList();
 	private int unusedCount = -1;

@@ -37,7 +37,7 @@ public class QuizOngoingFragment extends BaseFragment {
 	private RelativeLayout parentLayout;
 	LinearLayout titleLayout;
 	TextView floatTitle;
-	int lastScrollState = -1;
+	int lastFirstVisible = -1;
 	QuizItem selectedQuiz;
 	private Handler handler = new OngoingReloadHandler(this);
 	private HttpRequester httpClient;

@@ -29,8 +29,8 @@ class QuizScrollListener implements AbsListView.OnScrollListener {
 		// At the top the in-list header is visible, so the floating one is hidden.
 		if (firstVisibleItem == 0) {
 			fragment.floatTitleLayout.setVisibility(View.GONE);
-			fragment.lastScrollState = firstVisibleItem;
-		} else if (fragment.lastScrollState != firstVisibleItem) {
+			fragment.lastFirstVisible = firstVisibleItem;
+		} else if (fragment.lastFirstVisible != firstVisibleItem) {
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fragment.floatTitleLayout
 					.getLayoutParams();
 			params.topMargin = 0;
@@ -99,6 +99,6 @@ class QuizScrollListener implements AbsListView.OnScrollListener {
 				}
 			}
 		}
-		fragment.lastScrollState = firstVisibleItem;
+		fragment.lastFirstVisible = firstVisibleItem;
 	}
 }

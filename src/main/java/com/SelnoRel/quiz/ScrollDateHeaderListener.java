@@ -30,8 +30,8 @@ class ScrollDateHeaderListener implements AbsListView.OnScrollListener {
 		// At the top the header row is visible, so the floating title is hidden.
 		if (firstVisibleItem == 0) {
 			fragment.titleLayout.setVisibility(View.GONE);
-			fragment.lastScrollState = firstVisibleItem;
-		} else if(fragment.lastScrollState != firstVisibleItem){
+			fragment.lastFirstVisible = firstVisibleItem;
+		} else if(fragment.lastFirstVisible != firstVisibleItem){
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)fragment.titleLayout.getLayoutParams();
 			params.topMargin = 0;
 			fragment.titleLayout.setLayoutParams(params);
@@ -80,7 +80,7 @@ class ScrollDateHeaderListener implements AbsListView.OnScrollListener {
 				}
 			}
 		}		
-		fragment.lastScrollState = firstVisibleItem;
+		fragment.lastFirstVisible = firstVisibleItem;
 	}
 
 }

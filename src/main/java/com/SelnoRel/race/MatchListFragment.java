@@ -63,7 +63,7 @@ public class MatchListFragment extends BaseFragment {
 	 * This holds the first visible position from the previous onScroll. It starts at -1 so the
 	 * first non-zero position always rebuilds the header.
 	 */
-	int lastScrollState = -1; // 上一位置
+	int lastFirstVisible = -1; // 上一位置
 
 	public MatchListFragment() {
 	}

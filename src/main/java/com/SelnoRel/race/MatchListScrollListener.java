@@ -28,8 +28,8 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
         // hidden.
         if (firstVisibleItem == 0) {
             this.fragment.titleLayout.setVisibility(View.GONE);
-            this.fragment.lastScrollState = firstVisibleItem;
-        } else if (this.fragment.lastScrollState != firstVisibleItem) {
+            this.fragment.lastFirstVisible = firstVisibleItem;
+        } else if (this.fragment.lastFirstVisible != firstVisibleItem) {
             ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
                     .getLayoutParams();
             titleParams.topMargin = 0;
@@ -134,7 +134,7 @@ class MatchListScrollListener implements AbsListView.OnScrollListener {
                 }
             }
         }
-        this.fragment.lastScrollState = firstVisibleItem;
+        this.fragment.lastFirstVisible = firstVisibleItem;
     }
 
     @Override

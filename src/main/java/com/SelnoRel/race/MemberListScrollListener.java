@@ -25,8 +25,8 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
         // At position 0 the header is hidden, because the first row shows its own date.
         if (firstVisibleItem == 0) {
             this.fragment.titleLayout.setVisibility(View.GONE);
-            this.fragment.lastScrollState = firstVisibleItem;
-        } else if (this.fragment.lastScrollState != firstVisibleItem) {
+            this.fragment.lastFirstVisible = firstVisibleItem;
+        } else if (this.fragment.lastFirstVisible != firstVisibleItem) {
             ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) this.fragment.titleLayout
                     .getLayoutParams();
             titleParams.topMargin = 0;
@@ -94,7 +94,7 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
             }
         }
         // The position is recorded for the next call's change check.
-        this.fragment.lastScrollState = firstVisibleItem;
+        this.fragment.lastFirstVisible = firstVisibleItem;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MemberMatchListFragment extends BaseFragment {
 	List members = new ArrayList();
 	private List cachedMatches = new ArrayList();
 
-	int lastScrollState = -1;
+	int lastFirstVisible = -1;
 
 	public MemberMatchListFragment() {
 	}
