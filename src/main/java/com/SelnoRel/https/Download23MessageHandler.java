@@ -57,18 +57,6 @@ class Download23MessageHandler extends Handler {
             service.notificationManager.cancel(1);// 安装APK后就删除通知
             service.stopService(new Intent(service.getApplicationContext(),
                     DownloadFileService23.class));// 停止服务
-        } else if (msg.what == 3) {
-            // 停止进度定时器
-            if (service.timer != null && service.timerTask != null) {
-                service.timer.cancel();
-                service.timerTask.cancel();
-                service.timer = null;
-                service.timerTask = null;
-            }
-            // 更改通知的消息
-            service.updateNotification(0, "下载失败");
-            service.stopService(new Intent(service.getApplicationContext(),
-                    DownloadFileService23.class));// 停止服务
         } else {
             // 停止进度定时器
             if (service.timer != null && service.timerTask != null) {
@@ -77,7 +65,7 @@ class Download23MessageHandler extends Handler {
                 service.timer = null;
                 service.timerTask = null;
             }
-            // 下载失败
+            // 更改通知的消息
             service.updateNotification(0, "下载失败");
             service.stopService(new Intent(service.getApplicationContext(),
                     DownloadFileService23.class));// 停止服务

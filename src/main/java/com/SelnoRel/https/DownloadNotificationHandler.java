@@ -89,21 +89,7 @@ class DownloadNotificationHandler extends Handler {
                     DownloadFileService.class));// 停止服务
         }
         // 下载失败
-        else if (msg.what == 3) {
-            // 停止进度定时器
-            if (service.timer != null && service.timerTask != null) {
-                service.timer.cancel();
-                service.timerTask.cancel();
-                service.timer = null;
-                service.timerTask = null;
-            }
-            // 更改通知的消息
-            service.notificationBuilder.setContentTitle("下载失败");
-            service.notificationManager.notify(service.notificationId,
-                    service.notificationBuilder.build());
-            service.stopService(new Intent(service.getApplicationContext(),
-                    DownloadFileService.class));// 停止服务
-        } else {
+        else {
             // 停止进度定时器
             if (service.timer != null && service.timerTask != null) {
                 service.timer.cancel();
