@@ -3,6 +3,8 @@ package com.SelnoRel.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The start: brings up the server stand-in, points AppConfig at it, runs the app under Robolectric (its host here) from
@@ -54,6 +57,12 @@ public class StartApp {
 		for (int i = 0; i < 50 && shadowOf(welcome).peekNextStartedActivity() == null; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 			Thread.sleep(20);
+			AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			if (update != null && update.isShowing()) {
+				// the seed's newer version is optional: print the offer and answer 暂不升级
+				System.out.println("==== update dialog\n" + shadowOf(update).getMessage());
+				update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			}
 		}
 		FooterMenu menu = Backend.next(welcome);
 		show(menu);

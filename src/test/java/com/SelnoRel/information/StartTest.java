@@ -69,13 +69,14 @@ public class StartTest {
 	}
 
 	@Test
-	public void optionalUpdateOpensTheTabsWithNoDialog() {
+	public void optionalUpdateIsOfferedAndLaterOpensTheTabs() {
 		AppConfig.resourceUrl = "";
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		Backend.await(() -> Backend.server.resourceUrl().equals(AppConfig.resourceUrl));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-		Backend.await(welcome::isFinishing);
-		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		AlertDialog dialog = splashDialog(welcome);
+		assertEquals("检测到新版本v1.1", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(welcome.isFinishing());
 		FooterMenu menu = Backend.next(welcome);
 		assertEquals("RACE_ACTIVITY", menu.getTabHost().getCurrentTabTag());
 	}

@@ -28,14 +28,9 @@ class VersionCheckCallback implements MessageCallback{
 				if(welcome.updateChecker.compareNatural(dataJson.getString("VersionsDesc"),
 						welcome.getVersionName()) >= 1){
 					 welcome.forceUpdateFlag = dataJson.getInt("VersionsRequire");
-					if (1 == welcome.forceUpdateFlag) {
-						welcome.showUpdateDialog(welcome.forceUpdateFlag,
-								dataJson.optString("VersionsDesc", ""), 
-								dataJson.optString("VersionsUrl", ""));
-					} else {
-						welcome.startActivity(new Intent(welcome, FooterMenu.class));
-						welcome.finish();
-					}
+					welcome.showUpdateDialog(welcome.forceUpdateFlag,
+							dataJson.optString("VersionsDesc", ""), 
+							dataJson.optString("VersionsUrl", ""));
 				}else{
 					welcome.startActivity(new Intent(welcome, FooterMenu.class));
 					welcome.finish();
