@@ -1,5 +1,6 @@
 package com.SelnoRel.adapter;
 
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -36,6 +37,12 @@ public class FragmentStateTabAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
     	return super.getItemPosition(object);
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        // BaseFragmentActivity drops the saved fragments, so after a restart the pages are not
+        // restored from the pager's state but taken again from the map.
     }
     
     private HashMap fragments;

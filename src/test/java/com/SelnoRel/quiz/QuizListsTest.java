@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,12 +57,16 @@ public class QuizListsTest {
 	}
 
 	/** FooterMenu's quiz tab, with the tab host's part done by hand. */
-	static QuizActivity quizTab() {
+	static ActivityController<QuizActivity> quizTabController() {
 		FooterMenu menu = Robolectric.buildActivity(FooterMenu.class).setup().get();
 		menu.findViewById(R.id.tabcut_tab_quiz).performClick();
 		TabHost host = menu.getTabHost();
 		Intent tab = shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent();
-		return Robolectric.buildActivity(QuizActivity.class, tab).setup().get();
+		return Robolectric.buildActivity(QuizActivity.class, tab).setup();
+	}
+
+	static QuizActivity quizTab() {
+		return quizTabController().get();
 	}
 
 	static String texts(Activity a) {
@@ -104,6 +109,14 @@ public class QuizListsTest {
 		Intent match = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(StartRaceActivity.class.getName(), match.getComponent().getClassName());
 		assertEquals(3, ((MatchSubprime) match.getSerializableExtra("matchSubprime")).getMatchGamesId());
+	}
+
+	@Test
+	public void pagesAreMadeAgainWhenTheSystemRecreatesTheTab() {
+		ActivityController<QuizActivity> controller = quizTabController();
+		ongoing(controller.get());
+		controller.recreate();
+		ongoing(controller.get());
 	}
 
 	@Test
