@@ -71,7 +71,8 @@ class PostDetailClickListener implements View.OnClickListener {
 							"提示", "继续点赞需要消耗点赞卡，是否使用点赞卡？");
 					activity.purchaseDialog.show();
 				} else {
-					// Only the local counter moves here; this branch makes no likePost call.
+					// The first like is sent, then the counter is raised so the next tap asks for a card.
+					activity.likePost();
 					activity.likeState.setUserZan(activity.likeState.getUserZan() + 1);
 				}
 			}
