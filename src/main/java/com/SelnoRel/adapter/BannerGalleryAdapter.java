@@ -28,6 +28,11 @@ public class BannerGalleryAdapter extends BaseAdapter {
 	private AsyncImageView imageView;
 	private HeadDisplayOptions imageCache;
 
+	public BannerGalleryAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
+	}
+
 	@Override
 	public int getCount() {
 		// A huge count makes the gallery scroll without end; every lookup uses position modulo the
@@ -48,12 +53,8 @@ public class BannerGalleryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Banner item = (Banner) this.items.get(position % this.items.size());
-		boolean isConverView = true;
 		View runningView = null;
-		if (convertView == null) {
-			isConverView = false;
-		}
-		// A new view is always inflated; convertView only decides whether the image is loaded.
+		// A new view is always inflated, and convertView is not used.
 		runningView = LayoutInflater.from(this.context).inflate(
 				R.layout.item_guidgallery, null);
 		runningView.setLayoutParams(new Gallery.LayoutParams(
@@ -61,13 +62,9 @@ public class BannerGalleryAdapter extends BaseAdapter {
 		runningView.setTag(this.items);
 		imageView = (AsyncImageView) runningView
 				.findViewById(R.id.gallery_image);
-		// When a recycled view was passed, the fresh view gets no image URL and shows nothing
-		// loaded.
-		if (!isConverView) {
-			imageView.setDefaultImage(R.drawable.default_headnews);
-			imageView.setDisplayOptions(imageCache);
-			imageView.setImageUrl(AppConfig.resourceUrl + item.getImagePath());
-		}
+		imageView.setDefaultImage(R.drawable.default_headnews);
+		imageView.setDisplayOptions(imageCache);
+		imageView.setImageUrl(AppConfig.resourceUrl + item.getImagePath());
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		return runningView;
 	}
