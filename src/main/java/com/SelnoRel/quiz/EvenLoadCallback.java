@@ -37,9 +37,13 @@ class EvenLoadCallback implements  MessageCallback {
 			JSONObject json = new JSONObject(data);
 			if(1 == json.getInt("code")){
 				if ("loadMore".equals(mode)) {
-					
+					// Only a page with records moves on, so an empty one is asked for again.
+					if (json.getJSONObject("data").getJSONArray("list").length() > 0) {
+						owner.pageNumber++;
+					}
 				} else if (tag == HttpRequester.TYPE_NETWORK) {
 					owner.items.clear();
+					owner.pageNumber = 1;
 				}
 				// A missing "data" or "list" key throws, which skips updateSummary and shows the
 				// default error.

@@ -43,9 +43,9 @@ public class EvenQuizFragment extends BaseFragment {
 	int lastFirstVisible = -1;
 	List items = new ArrayList<>();
 	/**
-	 * pageNumber is never advanced here, so "loadMore" always requests page 2.
+	 * Last page that loaded; "loadMore" asks for pageNumber + 1 and EvenLoadCallback advances it.
 	 */
-	private int pageNumber = 1;
+	int pageNumber = 1;
     // 总共投注场次
     private int totalBets;
     // 总共花费的积分
@@ -73,8 +73,7 @@ public class EvenQuizFragment extends BaseFragment {
 	public void loadData(String mode, boolean isForce) {
 		Map params = new DefaultParams();
 		params.put("cmd", "get_myguessevent");
-		// A trailing space is appended to openid, so a signed-out user sends a single space.
-		params.put("openid",(MyApplication.userInfo == null ? "" : MyApplication.userInfo.getOpenId()) + " ");
+		params.put("openid",(MyApplication.userInfo == null ? "" : MyApplication.userInfo.getOpenId()));
 		params.put("pageIndex", "loadMore".equals(mode) ? String.valueOf(pageNumber + 1) : "1");
 		params.put("UsersId", MyApplication.userInfo == null ? "" : String.valueOf(MyApplication.userInfo.getUserId()));
 		params.put("State",stateFilter + "");
